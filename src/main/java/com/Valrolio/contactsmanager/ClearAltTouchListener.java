@@ -1,0 +1,34 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Same behaviour as ClearTouchListener, working on the same clearRow.
+ */
+class ClearAltTouchListener implements View.OnTouchListener {
+	final ContactsManager manager;
+
+	ClearAltTouchListener(final ContactsManager manager) {
+		super();
+		this.manager = manager;
+	}
+	
+	@Override
+	public boolean onTouch(final View view, final MotionEvent event) {
+		boolean handled = false;
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			handled = true;
+			this.manager.clearRow.setBackgroundResource(R.drawable.clrbkpress);
+			break;
+		// The picker opens on release, not on press.
+		case MotionEvent.ACTION_UP:
+			handled = true;
+			this.manager.clearRow.setBackgroundResource(R.drawable.clrbk);
+			this.manager.showColorPicker();
+			break;
+		}
+		return handled;
+	}
+}

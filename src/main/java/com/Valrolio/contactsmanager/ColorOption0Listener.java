@@ -1,0 +1,28 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Selects language 0 and shows the engx icon.
+ */
+class ColorOption0Listener implements View.OnClickListener {
+
+    final ContactsManager manager;
+
+    ColorOption0Listener(ContactsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.manager.language = 0;
+        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        // applyLanguage runs before the toast, so the toast shows langSelectText as it stands
+        // after applying.
+        this.manager.applyLanguage();
+        Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
+        this.manager.langIconButton.setBackgroundResource(R.drawable.engx);
+        this.manager.langPickDialog.dismiss();
+    }
+}

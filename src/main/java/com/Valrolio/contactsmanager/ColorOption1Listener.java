@@ -1,0 +1,28 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Selects language 1 and shows the arax icon.
+ */
+class ColorOption1Listener implements View.OnClickListener {
+
+    final ContactsManager manager;
+
+    ColorOption1Listener(ContactsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.manager.language = 1;
+        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        // The language is saved and applied first, and only then is langSelectText shown in the
+        // toast.
+        this.manager.applyLanguage();
+        Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
+        this.manager.langIconButton.setBackgroundResource(R.drawable.arax);
+        this.manager.langPickDialog.dismiss();
+    }
+}

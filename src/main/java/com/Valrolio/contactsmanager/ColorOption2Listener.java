@@ -1,0 +1,27 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Selects language 2 and shows the frax icon.
+ */
+class ColorOption2Listener implements View.OnClickListener {
+
+    final ContactsManager manager;
+
+    ColorOption2Listener(ContactsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.manager.language = 2;
+        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        // applyLanguage runs before the toast reads langSelectText, then the picker dialog closes.
+        this.manager.applyLanguage();
+        Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
+        this.manager.langIconButton.setBackgroundResource(R.drawable.frax);
+        this.manager.langPickDialog.dismiss();
+    }
+}

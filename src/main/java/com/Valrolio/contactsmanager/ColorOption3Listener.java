@@ -1,0 +1,28 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Selects language 3 and shows the spax icon.
+ */
+class ColorOption3Listener implements View.OnClickListener {
+
+    final ContactsManager manager;
+
+    ColorOption3Listener(ContactsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.manager.language = 3;
+        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        // The language is saved, then applied, and only after that is langSelectText shown in the
+        // toast.
+        this.manager.applyLanguage();
+        Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
+        this.manager.langIconButton.setBackgroundResource(R.drawable.spax);
+        this.manager.langPickDialog.dismiss();
+    }
+}

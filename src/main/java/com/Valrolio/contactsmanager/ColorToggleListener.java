@@ -1,0 +1,43 @@
+package com.Valrolio.contactsmanager;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.CompoundButton;
+
+/**
+ * Shows or hides the colour row and keeps the stored colour values in step with the checkbox.
+ */
+class ColorToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final ContactsManager manager;
+
+    ColorToggleListener(ContactsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Unchecking hides the row and resets the strings to "0" and the ints to 0.
+        // ContactLongClickListener later parses these strings with Integer.parseInt.
+        if (!isChecked) {
+            this.manager.clearChecked = false;
+            this.manager.clearCheck.setText(this.manager.noClearText);
+            this.manager.clearCheck.setTextColor(Color.parseColor("#FF6600"));
+            this.manager.clearRow.setVisibility(View.INVISIBLE);
+            this.manager.limitOne = "0";
+            this.manager.limitTwo = "0";
+            this.manager.limitThree = "0";
+            this.manager.redValue = 0;
+            this.manager.greenValue = 0;
+            this.manager.blueValue = 0;
+            return;
+        }
+        // Checking shows the row but leaves the colour values untouched; only the picker
+        // background is cleared to transparent.
+        this.manager.clearRow.setVisibility(View.VISIBLE);
+        this.manager.clearChecked = true;
+        this.manager.clearCheck.setText(this.manager.clearYesText);
+        this.manager.clearCheck.setTextColor(Color.parseColor("#00CC00"));
+        this.manager.pickerLayout.setBackgroundColor(Color.TRANSPARENT);
+    }
+}

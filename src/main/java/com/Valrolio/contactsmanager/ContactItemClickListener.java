@@ -1,0 +1,46 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+class ContactItemClickListener implements AdapterView.OnItemClickListener {
+	final ContactsManager manager;
+
+	ContactItemClickListener(final ContactsManager manager) {
+		super();
+		this.manager = manager;
+	}
+	
+	@Override
+	public void onItemClick(final AdapterView adapterView, final View view, final int index, final long id) {
+		// The database must be open before findByName below.
+		manager.contactDb.open();
+		//Get the contact map at the clicked list position
+		manager.contactMap = (HashMap) manager.contactsList.getItemAtPosition(index);
+		//This hashmap keys map the db tables fields and their values
+		manager.nameValue = manager.contactMap.get("Name").toString();		
+		// A missing key makes toString throw. Every listed column must be in the map.
+		manager.codeValue = manager.contactMap.get("Code").toString();
+		//Look up the row id of the contact by its name
+		manager.contactId = manager.contactDb.findByName(manager.nameValue).getId();
+		manager.noteValue = manager.contactMap.get("Note").toString();
+		//Since db table simulate boolean with string chars this parsing will retrieve boolean values from it
+		manager.markOk = Boolean.parseBoolean(manager.contactMap.get("Mark").toString());
+		manager.unusedFlag = Boolean.parseBoolean(manager.contactMap.get("Noteset").toString());
+		manager.clearChecked = Boolean.parseBoolean(manager.contactMap.get("Clr").toString());
+		manager.limitOne = manager.contactMap.get("Clrr").toString();
+		manager.limitTwo = manager.contactMap.get("Clrg").toString();
+		manager.limitThree = manager.contactMap.get("Clrb").toString();
+		// Clrr, Clrg and Clrb must hold decimal integers, e.g. "255" gives 255. Other text throws
+		// NumberFormatException.
+		manager.redValue = Integer.parseInt(manager.limitOne);
+		manager.greenValue = Integer.parseInt(manager.limitTwo);
+		manager.blueValue = Integer.parseInt(manager.limitThree);
+		manager.infoText.setText(manager.nameValue);
+		manager.statusText.setText(manager.codeValue);
+		// Calling is only possible once a contact has been picked.
+		manager.callButton.setEnabled(true);
+	}
+}

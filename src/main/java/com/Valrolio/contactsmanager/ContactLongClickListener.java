@@ -1,0 +1,51 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+/**
+ * Loads the long-pressed contact into the manager's fields and opens the note dialog. Returning
+ * true consumes the long press.
+ */
+class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final ContactsManager manager;
+
+    ContactLongClickListener(ContactsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        // findByName queries this.database, which loadAll leaves closed, so it is reopened first.
+        this.manager.contactDb.open();
+        this.manager.contactMap = (HashMap) this.manager.contactsList.getItemAtPosition(position);
+        this.manager.nameValue = this.manager.contactMap.get("Name").toString();
+        this.manager.codeValue = this.manager.contactMap.get("Code").toString();
+        // The ID comes from a name lookup. If several contacts share the name, the first row
+        // returned supplies the ID.
+        this.manager.selectedId = this.manager.contactDb.findByName(this.manager.nameValue).getId();
+        this.manager.noteValue = this.manager.contactMap.get("Note").toString();
+        // parseBoolean gives true only for "true" in any letter case; every other string gives
+        // false.
+        this.manager.markOk = Boolean.parseBoolean(this.manager.contactMap.get("Mark").toString());
+        this.manager.unusedFlag = Boolean.parseBoolean(this.manager.contactMap.get("Noteset").toString());
+        this.manager.clearChecked = Boolean.parseBoolean(this.manager.contactMap.get("Clr").toString());
+        this.manager.limitOne = this.manager.contactMap.get("Clrr").toString();
+        this.manager.limitTwo = this.manager.contactMap.get("Clrg").toString();
+        this.manager.limitThree = this.manager.contactMap.get("Clrb").toString();
+        // Clrr, Clrg and Clrb must hold integer strings. ColorToggleListener stores "0" when
+        // colour is off, and a non-number here throws NumberFormatException.
+        this.manager.redValue = Integer.parseInt(this.manager.limitOne);
+        this.manager.greenValue = Integer.parseInt(this.manager.limitTwo);
+        this.manager.blueValue = Integer.parseInt(this.manager.limitThree);
+        this.manager.infoText.setText(this.manager.nameValue);
+        this.manager.statusText.setText(this.manager.codeValue);
+        // Stores the first visible row index in scrollPosition before the dialog opens.
+        this.manager.scrollPosition = this.manager.contactsList.getFirstVisiblePosition();
+        this.manager.showNoteDialog();
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+
+/**
+ * Only opens the delete dialog through showDeleteDialog.
+ */
+class RefreshClickListener implements View.OnClickListener {
+
+    final ContactsManager manager;
+
+    RefreshClickListener(ContactsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.manager.showDeleteDialog();
+    }
+}

@@ -1,0 +1,39 @@
+package com.Valrolio.contactsmanager;
+
+import android.graphics.Color;
+import android.view.View;
+
+class ResetClickListener implements View.OnClickListener {
+	final ContactsManager manager;
+
+	ResetClickListener(final ContactsManager manager) {
+		super();
+		this.manager = manager;
+	}
+	
+	@Override
+	public void onClick(final View view) {
+		// Resets the screen and the in-memory state only. Nothing is written until Save.
+		this.manager.clearCheck.setChecked(false);
+		this.manager.clearCheck.setText(this.manager.noClearText);
+		this.manager.clearCheck.setTextColor(Color.parseColor("#FF6600"));
+		this.manager.clearRow.setVisibility(View.INVISIBLE);
+		this.manager.noteEdit.setText("");
+		this.manager.markImage.setImageResource(R.drawable.markno);
+		this.manager.markStatusText.setTextColor(Color.parseColor("#FF3300"));
+		this.manager.flagX = false;
+		this.manager.markOk = false;
+		this.manager.clearChecked = false;
+		this.manager.unusedFlag = false;
+		// The same placeholder SaveClickListener stores for an empty note.
+		this.manager.noteValue = "Rien^";
+		// The string and int colour fields are reset together: "0" for each string, 0 for each
+		// int.
+		this.manager.limitOne = "0";
+		this.manager.limitTwo = "0";
+		this.manager.limitThree = "0";
+		this.manager.redValue = 0;
+		this.manager.greenValue = 0;
+		this.manager.blueValue = 0;
+	}
+}

@@ -1,0 +1,28 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ResetClickListener2 implements OnClickListener {
+    final ContactsManager manager;
+
+    ResetClickListener2(ContactsManager contactsManager) {
+        this.manager = contactsManager;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The delete uses currentId before it is reset to 0 below; afterwards the form is blank
+        // and the list reloaded.
+        this.manager.contactDb.open();
+        this.manager.contactDb.deleteById(this.manager.currentId);
+        this.manager.editName.setText("");
+        this.manager.editCode.setText("");
+        this.manager.cardNameTemp = "";
+        this.manager.cardCodeTemp = "";
+        this.manager.currentId = 0;
+        this.manager.loadContacts(this.manager.contactsList);
+        this.manager.deleteDialog.dismiss();
+        this.manager.manageDialog.dismiss();
+    }
+}

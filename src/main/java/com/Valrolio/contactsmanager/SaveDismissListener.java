@@ -1,0 +1,19 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+
+class SaveDismissListener implements View.OnClickListener {
+
+    final ContactsManager manager;
+
+    SaveDismissListener(ContactsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Contacts are imported first, and langDialog closes only after importContacts returns.
+        this.manager.importContacts();
+        this.manager.langDialog.dismiss();
+    }
+}

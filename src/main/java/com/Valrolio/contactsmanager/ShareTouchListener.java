@@ -1,0 +1,36 @@
+package com.Valrolio.contactsmanager;
+
+import android.support.a.a.dn;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Pressed background on touch. On release, the name and code are shared as plain text.
+ */
+class ShareTouchListener implements View.OnTouchListener {
+	final ContactsManager manager;
+
+	ShareTouchListener(final ContactsManager manager) {
+		super();
+		this.manager = manager;
+	}
+	
+	@Override
+	public boolean onTouch(final View view, final MotionEvent event) {
+		boolean handled = false;
+		// Returning true on DOWN is what lets the UP arrive here.
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			handled = true;
+			this.manager.shareLayout.setBackgroundResource(R.drawable.sharenclck);
+			break;
+		case MotionEvent.ACTION_UP:
+			handled = true;
+			this.manager.shareLayout.setBackgroundResource(R.drawable.sharen);
+			// The text passed is the name and code joined by a newline.
+			dn.a(this.manager).a("text/plain").a((CharSequence)"Chooser title").b(this.manager.nameValue + "\n" + this.manager.codeValue).c();
+			break;
+		}
+		return handled;
+	}
+}

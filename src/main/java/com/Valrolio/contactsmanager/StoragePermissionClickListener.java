@@ -1,0 +1,23 @@
+package com.Valrolio.contactsmanager;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class StoragePermissionClickListener implements OnClickListener {
+    final ContactsManager manager;
+
+    StoragePermissionClickListener(ContactsManager contactsManager) {
+        this.manager = contactsManager;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A nonzero check result leads to the permission request; the settings dialog opens only
+        // when it returns zero.
+        if (android.support.a.b.c.a(this.manager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            this.manager.requestStoragePermission();
+        } else {
+            this.manager.showSettingsDialog();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.Valrolio.contactsmanager;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+/**
+ * Palette swatch handler: on release it sets the picked colour to yellow (255, 255, 0) and closes
+ * the colour dialog.
+ */
+class WhiteSwatchTouchListener implements OnTouchListener {
+    final ContactsManager manager;
+
+    WhiteSwatchTouchListener(ContactsManager contactsManager) {
+        this.manager = contactsManager;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // Consuming ACTION_DOWN (0) is what lets this view receive the matching ACTION_UP (1).
+            case 0:
+                this.manager.yellowLayout.setBackgroundResource(R.drawable.clrbkpress);
+                return true;
+            case 1:
+                this.manager.yellowLayout.setBackgroundResource(R.drawable.clrbk);
+                // The limit strings mirror the integer channels below and must stay in step with
+                // them.
+                this.manager.limitOne = "255";
+                this.manager.limitTwo = "255";
+                this.manager.limitThree = "0";
+                this.manager.redValue = 255;
+                this.manager.greenValue = 255;
+                this.manager.blueValue = 0;
+                this.manager.pickerLayout.setBackgroundColor(Color.rgb(this.manager.redValue, this.manager.greenValue, this.manager.blueValue));
+                this.manager.colorDialog.dismiss();
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.Valrolio.contactsmanager;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
+
+class WriteStoragePermissionDismissListener implements OnDismissListener {
+    final ContactsManager manager;
+
+    WriteStoragePermissionDismissListener(ContactsManager contactsManager) {
+        this.manager = contactsManager;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Request code 2 lets the permission result callback tell the WRITE_EXTERNAL_STORAGE
+        // answer apart.
+        this.manager.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+    }
+}
