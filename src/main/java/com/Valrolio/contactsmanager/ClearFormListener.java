@@ -18,7 +18,7 @@ class ClearFormListener implements View.OnClickListener {
         this.manager.cardCodeTemp = "";
         // 0 means no contact is selected. SQLite AUTOINCREMENT IDs start at 1, so 0 matches no
         // stored row.
-        this.manager.selectedId = 0;
+        this.manager.contactId = 0;
         this.manager.manageButton0.setEnabled(false);
     }
 }

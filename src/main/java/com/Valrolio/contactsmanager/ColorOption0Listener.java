@@ -17,12 +17,12 @@ class ColorOption0Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.manager.language = 0;
-        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        this.manager.saveLanguage(this.manager.language);
         // applyLanguage runs before the toast, so the toast shows langSelectText as it stands
         // after applying.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.langIconButton.setBackgroundResource(R.drawable.engx);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.engx);
         this.manager.langPickDialog.dismiss();
     }
 }

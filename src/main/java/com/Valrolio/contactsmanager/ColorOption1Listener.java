@@ -17,12 +17,12 @@ class ColorOption1Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.manager.language = 1;
-        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        this.manager.saveLanguage(this.manager.language);
         // The language is saved and applied first, and only then is langSelectText shown in the
         // toast.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.langIconButton.setBackgroundResource(R.drawable.arax);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.arax);
         this.manager.langPickDialog.dismiss();
     }
 }

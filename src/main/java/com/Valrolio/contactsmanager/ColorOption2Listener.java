@@ -17,11 +17,11 @@ class ColorOption2Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.manager.language = 2;
-        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        this.manager.saveLanguage(this.manager.language);
         // applyLanguage runs before the toast reads langSelectText, then the picker dialog closes.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.langIconButton.setBackgroundResource(R.drawable.frax);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.frax);
         this.manager.langPickDialog.dismiss();
     }
 }

@@ -17,12 +17,12 @@ class ColorOption3Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.manager.language = 3;
-        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        this.manager.saveLanguage(this.manager.language);
         // The language is saved, then applied, and only after that is langSelectText shown in the
         // toast.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.langIconButton.setBackgroundResource(R.drawable.spax);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.spax);
         this.manager.langPickDialog.dismiss();
     }
 }

@@ -17,11 +17,11 @@ class ColorOption4Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.manager.language = 4;
-        ContactsManager.saveLanguage(this.manager, this.manager.language);
+        this.manager.saveLanguage(this.manager.language);
         // applyLanguage precedes the toast, so the toast uses langSelectText as updated by it.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.langIconButton.setBackgroundResource(R.drawable.itax);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.itax);
         this.manager.langPickDialog.dismiss();
     }
 }

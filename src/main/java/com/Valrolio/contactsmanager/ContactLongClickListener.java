@@ -26,7 +26,7 @@ class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
         this.manager.codeValue = this.manager.contactMap.get("Code").toString();
         // The ID comes from a name lookup. If several contacts share the name, the first row
         // returned supplies the ID.
-        this.manager.selectedId = this.manager.contactDb.findByName(this.manager.nameValue).getId();
+        this.manager.contactId = this.manager.contactDb.findByName(this.manager.nameValue).getId();
         this.manager.noteValue = this.manager.contactMap.get("Note").toString();
         // parseBoolean gives true only for "true" in any letter case; every other string gives
         // false.

@@ -78,8 +78,9 @@ public class ContactsManager extends Activity {
 	 /**
 	  * Built with this activity as its context during field initialisation, before onCreate runs.
 	  */
-	 ContactDatabase contactDb = new ContactDatabase(this);
-	 ContactEntry currentContact;
+	 ContactsDatabase contactDb = new ContactsDatabase(this);
+	 ContactRecord currentContact;
+	 int contactId = 0;
 	  ArrayList filteredContacts = new ArrayList<>();
 	 HashMap filteredMap ;
 	 String contactMark ;
@@ -94,7 +95,7 @@ public class ContactsManager extends Activity {
      String helpText;
      Button dialerButton;
     Button manageButton;
-     int flagX = 0;
+     Boolean flagX = false;
      Boolean stateFlag = false;
      Boolean markOk = true;
      Boolean clearChecked = false;
@@ -202,6 +203,7 @@ public class ContactsManager extends Activity {
 	String cardCodeTemp;
 	String cardTemp;
 	String cardTemp2;
+	String noteTemp;
 	ListView smsList;
 	TextView smsTitleText;
 	Button langEnglishButton;
@@ -262,7 +264,7 @@ public class ContactsManager extends Activity {
 		// stored list is reloaded each time.
 		loadContacts(contactsList);
 	}
-	private void setHue(float hue) {
+	void setHue(float hue) {
 		
 		hsv[0] = hue;
 		}
@@ -275,7 +277,7 @@ public class ContactsManager extends Activity {
 		prefsEditor.putInt("shhelp", helpCNT);
 		prefsEditor.commit();
 	  }
-	private void loadContacts(ListView mainList) {
+	void loadContacts(ListView mainList) {
         contactDb.open();
         // The old adapter is detached before the database is re-read, so the list never shows rows
         // from a list that is being replaced.
@@ -285,7 +287,7 @@ public class ContactsManager extends Activity {
    // here.
    contacts = contactDb.records;
 
-  mainList.setAdapter(new ContactListAdapter(
+  mainList.setAdapter(new NoteAdapter(
         appContext,
         contacts,
         R.layout.lstvcode, new String[0],
@@ -308,7 +310,7 @@ public class ContactsManager extends Activity {
 	 filteredContacts = contactDb.filteredRecords;
 	contactMap = filteredMap;
 	contacts = filteredContacts;
-	mainList.setAdapter(new ContactListAdapter(
+	mainList.setAdapter(new NoteAdapter(
         		appContext,
         		contacts,
         		R.layout.lstvcode, new String[0],
@@ -326,7 +328,7 @@ public class ContactsManager extends Activity {
 		prefsEditor.commit();
 	  }
 	
-	private Uri buildCallUri(String ussdCode) {
+	Uri buildCallUri(String ussdCode) {
         String uriString = "";
         // A value that already starts with "tel:" keeps it, so the scheme is never doubled.
         if (!ussdCode.startsWith("tel:"))
@@ -343,14 +345,14 @@ public class ContactsManager extends Activity {
         }
         return Uri.parse(uriString);
   }
-	private void setSaturation(float saturation)
+	void setSaturation(float saturation)
 
     {
 
         hsv[1] = saturation;
 
     }
-    private void saveLanguage(int langCode) {
+    void saveLanguage(int langCode) {
 		
 		langPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", 0);
 		prefsEditor = langPrefs.edit();
@@ -455,8 +457,8 @@ private void loadPreferences() {
         deleteCancelButton = (Button) deleteDialog.findViewById(R.id.button2);
         deleteMessageText=(TextView)deleteDialog.findViewById(R.id.textView1);
         deleteMessageText.setText(deleteConfirmText);
-        deleteOkButton.setOnClickListener(new DeleteConfirmListener(this));
-        deleteCancelButton.setOnClickListener(new DeleteCancelListener(this));
+        deleteOkButton.setOnClickListener(new ResetClickListener2(this));
+        deleteCancelButton.setOnClickListener(new CloseDialogClickListener(this));
         deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         deleteDialog.show();
        }
@@ -487,10 +489,10 @@ private void loadPreferences() {
 		nameLabel.setText(nameCaption);
         codeLabel.setText(codeCaption);
 	
-        manageButton2.setOnClickListener(new ManageSaveListener(this));
-        manageButton3.setOnClickListener(new ManageCopyListener(this));
-        manageButton1.setOnClickListener(new ManageCloseListener(this));
-        manageButton0.setOnClickListener(new ManageNameListener(this));
+        manageButton2.setOnClickListener(new SaveContactClickListener(this));
+        manageButton3.setOnClickListener(new ClearFormListener(this));
+        manageButton1.setOnClickListener(new DismissDialogListener(this));
+        manageButton0.setOnClickListener(new RefreshClickListener(this));
       
         manageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         manageDialog.show();
@@ -706,11 +708,11 @@ private void loadPreferences() {
 		 langButton04 = (Button) langPickDialog.findViewById(R.id.Button04);
 		
 		 
-		 langEnglishButton.setOnClickListener(new LangEnglishListener(this));
-		 langArabicButton.setOnClickListener(new LangArabicListener(this));
-	     langFrenchButton.setOnClickListener(new LangFrenchListener(this));
-	     langButton03.setOnClickListener(new LangSpanishListener(this));
-	     langButton04.setOnClickListener(new LangItalianListener(this));
+		 langEnglishButton.setOnClickListener(new ColorOption0Listener(this));
+		 langArabicButton.setOnClickListener(new ColorOption1Listener(this));
+	     langFrenchButton.setOnClickListener(new ColorOption2Listener(this));
+	     langButton03.setOnClickListener(new ColorOption3Listener(this));
+	     langButton04.setOnClickListener(new ColorOption4Listener(this));
 		 
 
 		 langPickDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -754,12 +756,12 @@ private void loadPreferences() {
 			 default:
 				 break;
 		 }
-		 settingsButton02.setOnClickListener(new SettingsButton02Listener(this));
-		 settingsButton03.setOnClickListener(new SettingsButton03Listener(this));
-		 settingsButton07.setOnClickListener(new SettingsButton07Listener(this));
-		 settingsButton05.setOnClickListener(new SettingsButton05Listener(this));
-		 settingsButton1.setOnClickListener(new SettingsButton1Listener(this));
-		 settingsLangButton.setOnClickListener(new SettingsLangListener(this));
+		 settingsButton02.setOnClickListener(new ExportClickListener(this));
+		 settingsButton03.setOnClickListener(new ImportClickListener(this));
+		 settingsButton07.setOnClickListener(new DismissRefreshListener(this));
+		 settingsButton05.setOnClickListener(new SaveDismissListener(this));
+		 settingsButton1.setOnClickListener(new DismissListener(this));
+		 settingsLangButton.setOnClickListener(new SaveClickListener2(this));
 		 settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		 settingsDialog.show();
 	  }
@@ -796,7 +798,7 @@ private void loadPreferences() {
 			                markOk=false;
 			                limitOne="0";limitTwo="0";limitThree="0";
 			                noteValue="Rien"+'\u005E';
-			                currentContact=new ContactEntry(displayName,phoneNumber,String.valueOf(markOk),String.valueOf(clearChecked),
+			                currentContact=new ContactRecord(displayName,phoneNumber,String.valueOf(markOk),String.valueOf(clearChecked),
 			                		 limitOne,limitTwo,limitThree,String.valueOf(unusedFlag),noteValue);
 
 			                // Duplicates are detected by cleaned name only. A second contact whose
@@ -885,19 +887,19 @@ private void loadPreferences() {
 			markStatusText.setText(notSelectedText);
 
 		}
-		markStatusText.setOnTouchListener(new MarkTouchListener(this));
-		markImage.setOnTouchListener(new MarkImageTouchListener(this));
-		clearCheck.setOnCheckedChangeListener(new ClearCheckListener(this));
+		markStatusText.setOnTouchListener(new MarkToggleTouchListener(this));
+		markImage.setOnTouchListener(new MarkButtonTouchListener(this));
+		clearCheck.setOnCheckedChangeListener(new ColorToggleListener(this));
 
 		smsLayout.setOnTouchListener(new SmsTouchListener(this));
 		copyLayout.setOnTouchListener(new CopyTouchListener(this));
 		shareLayout.setOnTouchListener(new ShareTouchListener(this));
 		clearRow.setOnTouchListener(new ClearTouchListener(this));
-		pickerLayout.setOnTouchListener(new PickerTouchListener(this));
+		pickerLayout.setOnTouchListener(new ClearAltTouchListener(this));
 
-		noteCloseButton.setOnClickListener(new NoteCloseListener(this));
-		noteCopyButton.setOnClickListener(new NoteCopyListener(this));
-		noteSaveButton.setOnClickListener(new NoteSaveListener(this));
+		noteCloseButton.setOnClickListener(new DismissClickListener(this));
+		noteCopyButton.setOnClickListener(new ResetClickListener(this));
+		noteSaveButton.setOnClickListener(new SaveClickListener(this));
 		noteDialog .getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		noteDialog.show();
 	
@@ -960,12 +962,12 @@ private void loadPreferences() {
 		 cyanLayout=(RelativeLayout)colorDialog.findViewById(R.id.laycyan);
 		 magentaLayout=(RelativeLayout)colorDialog.findViewById(R.id.laymagenta);
 	
-		 redLayout.setOnTouchListener(new RedTouchListener(this));
-			greenLayout.setOnTouchListener(new GreenTouchListener(this));
-			blueLayout.setOnTouchListener(new BlueTouchListener(this));
-			yellowLayout.setOnTouchListener(new YellowTouchListener(this));
-			cyanLayout.setOnTouchListener(new CyanTouchListener(this));
-			magentaLayout.setOnTouchListener(new MagentaTouchListener(this));
+		 redLayout.setOnTouchListener(new RedColorTouchListener(this));
+			greenLayout.setOnTouchListener(new GreenColorTouchListener(this));
+			blueLayout.setOnTouchListener(new BlackSwatchTouchListener(this));
+			yellowLayout.setOnTouchListener(new WhiteSwatchTouchListener(this));
+			cyanLayout.setOnTouchListener(new CyanSwatchTouchListener(this));
+			magentaLayout.setOnTouchListener(new MagentaSwatchTouchListener(this));
 			// Forces full opacity, so alphaValue below is always 255 and getPickedColor returns an
 			// opaque colour.
 			colorValue=colorValue | 0xFF000000;
@@ -984,9 +986,9 @@ private void loadPreferences() {
             // whenever hsv[0] changes.
             satBriSquare.setHue(getHue());
             colorView.setBackgroundColor(colorValue);
-            hueBar.setOnTouchListener(new HueTouchListener(this));
-            satBriSquare.setOnTouchListener(new SatBriTouchListener(this));
-			colorOkButton.setOnClickListener(new ColorOkListener(this));
+            hueBar.setOnTouchListener(new HueBarTouchListener(this));
+            satBriSquare.setOnTouchListener(new SaturationBrightnessTouchListener(this));
+			colorOkButton.setOnClickListener(new ColorConfirmClickListener(this));
 		    colorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		 colorDialog.show();
 	    }
@@ -1041,7 +1043,7 @@ private void loadPreferences() {
 	    //timer functions
 	    public void startRefreshTimer()
 	    {
-	       refreshTask = new RefreshTask(this);
+	       refreshTask = new RefreshTimerTask(this);
 	        // The first run is after 10 ms, then every 10 ms on the Timer's own background thread,
 	        // not on the UI thread.
 	        refreshTimer.schedule(refreshTask, 10, 10);
@@ -1106,7 +1108,7 @@ private void loadPreferences() {
 	            		alertBuilder.a("CALL PHONE permission  needed");
 	            		alertBuilder.a(android.R.string.ok, null);
 	            		alertBuilder.b("Please confirm CALL_PHONE");
-	            		  alertBuilder.a(new  CallRationaleListener(this));
+	            		  alertBuilder.a(new  CallPhonePermissionDismissListener(this));
 	            		alertBuilder.c();
 	                  
 	              } else {
@@ -1129,7 +1131,7 @@ private void loadPreferences() {
 	            		alertBuilder.a("Contacts access needed");
 	            		alertBuilder.a(android.R.string.ok, null);
 	            		alertBuilder.b("please confirm Contacts access");
-	            		  alertBuilder.a(new  ContactsRationaleListener(this));
+	            		  alertBuilder.a(new  ReadContactsPermissionDismissListener(this));
 	            		alertBuilder.c();
 	                  
 	              } else {
@@ -1152,7 +1154,7 @@ private void loadPreferences() {
 	                		alertBuilder.a("Write Storage permission  needed");
 	                		alertBuilder.a(android.R.string.ok, null);
 	                		alertBuilder.b("Please confirm Write Storage");
-	                		  alertBuilder.a(new  StorageRationaleListener(this));
+	                		  alertBuilder.a(new  WriteStoragePermissionDismissListener(this));
 	                        	
 	                        	alertBuilder.c();
 	                  } else {
@@ -1200,8 +1202,8 @@ private void loadPreferences() {
 	  searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 		  contactsList.setOnItemLongClickListener(new ContactLongClickListener(this));
 		 contactsList.setOnItemClickListener(new ContactItemClickListener(this));
-		callButton.setOnTouchListener(new CallTouchListener(this));
-		dialerButton.setOnClickListener(new DialerClickListener(this));
+		callButton.setOnTouchListener(new CallButtonTouchListener(this));
+		dialerButton.setOnClickListener(new StoragePermissionClickListener(this));
 		 manageButton.setOnClickListener(new ManageClickListener(this));
 	  
 	  }

@@ -3,7 +3,7 @@ package com.Valrolio.contactsmanager;
 import android.view.View;
 
 /**
- * Closes langDialog and changes nothing else.
+ * Closes settingsDialog and changes nothing else.
  */
 class DismissListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class DismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.manager.langDialog.dismiss();
+        this.manager.settingsDialog.dismiss();
     }
 }

@@ -12,8 +12,8 @@ class DismissRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Closes langDialog first, then opens the manage dialog.
-        this.manager.langDialog.dismiss();
+        // Closes settingsDialog first, then opens the manage dialog.
+        this.manager.settingsDialog.dismiss();
         this.manager.showManageDialog();
     }
 }

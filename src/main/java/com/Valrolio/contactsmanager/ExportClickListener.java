@@ -14,8 +14,8 @@ class ExportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent startIntent = new Intent(ContactsManager.appContext, ExplorerExport.class);
-        // Uses request code 0, the same as ImportClickListener, then closes langDialog.
+        // Uses request code 0, the same as ImportClickListener, then closes settingsDialog.
         this.manager.startActivityForResult(startIntent, 0);
-        this.manager.langDialog.dismiss();
+        this.manager.settingsDialog.dismiss();
     }
 }

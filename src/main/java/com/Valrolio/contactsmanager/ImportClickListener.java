@@ -15,9 +15,9 @@ class ImportClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.manager.noteTemp = "ContactsManager.db";
         Intent startIntent = new Intent(ContactsManager.appContext, ExplorerImport.class);
-        // Request code 0 is also used by ExportClickListener. langDialog is closed after the
+        // Request code 0 is also used by ExportClickListener. settingsDialog is closed after the
         // browser starts.
         this.manager.startActivityForResult(startIntent, 0);
-        this.manager.langDialog.dismiss();
+        this.manager.settingsDialog.dismiss();
     }
 }

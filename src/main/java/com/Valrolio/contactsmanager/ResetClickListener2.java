@@ -12,15 +12,15 @@ class ResetClickListener2 implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The delete uses currentId before it is reset to 0 below; afterwards the form is blank
+        // The delete uses contactId before it is reset to 0 below; afterwards the form is blank
         // and the list reloaded.
         this.manager.contactDb.open();
-        this.manager.contactDb.deleteById(this.manager.currentId);
+        this.manager.contactDb.deleteById(this.manager.contactId);
         this.manager.editName.setText("");
         this.manager.editCode.setText("");
         this.manager.cardNameTemp = "";
         this.manager.cardCodeTemp = "";
-        this.manager.currentId = 0;
+        this.manager.contactId = 0;
         this.manager.loadContacts(this.manager.contactsList);
         this.manager.deleteDialog.dismiss();
         this.manager.manageDialog.dismiss();

@@ -42,7 +42,7 @@ class SaveClickListener implements View.OnClickListener {
 		// With no filter the whole list is reloaded. Otherwise the filter is reapplied so the
 		// edited row refreshes in place.
 		if (this.manager.filterText.length() == 0 ){
-			ContactsManager.loadContacts(this.manager,this.manager.contactsList);
+			this.manager.loadContacts(this.manager.contactsList);
 		}
 		else{
 			this.manager.filterContacts(this.manager.contactsList, this.manager.filterText);

@@ -39,10 +39,10 @@ class SaveContactClickListener implements OnClickListener {
                 this.manager.manageDialog.dismiss();
                 return;
             }
-            // A name already present updates the record with currentId, not the record findByName
+            // A name already present updates the record with contactId, not the record findByName
             // returned.
             this.manager.currentContact = new ContactRecord();
-            this.manager.currentContact.setId(this.manager.currentId);
+            this.manager.currentContact.setId(this.manager.contactId);
             this.manager.currentContact.setName(this.manager.cardNameTemp);
             this.manager.currentContact.setCode(this.manager.cardCodeTemp);
             this.manager.currentContact.setMark(String.valueOf(this.manager.markOk));

@@ -12,8 +12,8 @@ class SaveDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Contacts are imported first, and langDialog closes only after importContacts returns.
+        // Contacts are imported first, and settingsDialog closes only after importContacts returns.
         this.manager.importContacts();
-        this.manager.langDialog.dismiss();
+        this.manager.settingsDialog.dismiss();
     }
 }

@@ -27,7 +27,7 @@ class SearchTextWatcher implements TextWatcher {
         // Empty text reloads the full list instead of filtering with an empty string. Any other
         // text goes to filterContacts.
         if (this.manager.filterText.length() == 0) {
-            ContactsManager.loadContacts(this.manager, this.manager.contactsList);
+            this.manager.loadContacts(this.manager.contactsList);
         } else {
             this.manager.filterContacts(this.manager.contactsList, this.manager.filterText);
         }
