@@ -1,0 +1,62 @@
+package com.Valrolio.contactsmanager;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Builds ContactsManager as the app does. Its create() ends in verifyIntegrity; the jobs' tests
+ * begin behind that check, from the activity that it left, doing what onCreate and onStart do
+ * after loadPreferences.
+ */
+final class BehindCheck {
+
+    private BehindCheck() {
+    }
+
+    static void assertFromVerifyIntegrity(Throwable end) {
+        assertNotNull("the start did not end", end);
+        boolean fromCheck = false;
+        for (StackTraceElement e : end.getStackTrace()) {
+            fromCheck |= e.getMethodName().equals("verifyIntegrity");
+        }
+        assertTrue("ended elsewhere: " + end, end instanceof NullPointerException && fromCheck);
+    }
+
+    static Throwable createEndingInCheck(Intent intent) {
+        Throwable end = null;
+        try {
+            Robolectric.buildActivity(ContactsManager.class, intent).create();
+        } catch (RuntimeException e) {
+            end = e;
+        }
+        assertFromVerifyIntegrity(end);
+        return end;
+    }
+
+    static ContactsManager start() {
+        ActivityController<ContactsManager> controller = Robolectric.buildActivity(ContactsManager.class);
+        Throwable end = null;
+        try {
+            controller.create();
+        } catch (RuntimeException e) {
+            end = e;
+        }
+        assertFromVerifyIntegrity(end);
+        ContactsManager manager = controller.get();
+        manager.stopRefreshTimer();
+        manager.callButton.setEnabled(false);
+        manager.searchEdit.addTextChangedListener(new SearchTextWatcher(manager));
+        manager.contactsList.setOnItemLongClickListener(new ContactLongClickListener(manager));
+        manager.contactsList.setOnItemClickListener(new ContactItemClickListener(manager));
+        manager.callButton.setOnTouchListener(new CallButtonTouchListener(manager));
+        manager.dialerButton.setOnClickListener(new StoragePermissionClickListener(manager));
+        manager.manageButton.setOnClickListener(new ManageClickListener(manager));
+        manager.loadContacts(manager.contactsList);
+        return manager;
+    }
+}
