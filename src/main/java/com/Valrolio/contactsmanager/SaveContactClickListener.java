@@ -28,7 +28,8 @@ class SaveContactClickListener implements OnClickListener {
             this.manager.contactDb.open();
             // A name not yet in the database is inserted as a new record without an id.
             if (this.manager.contactDb.findByName(this.manager.cardNameTemp) == null) {
-                this.manager.currentContact = new ContactRecord();
+                // A new record gets the colour and note values that importContacts gives one.
+                this.manager.currentContact = new ContactRecord(null, null, null, "false", "0", "0", "0", "false", "Rien^");
                 this.manager.currentContact.setName(this.manager.cardNameTemp);
                 this.manager.currentContact.setCode(this.manager.cardCodeTemp);
                 // Mark is stored as the string form of markOk.
@@ -41,7 +42,9 @@ class SaveContactClickListener implements OnClickListener {
             }
             // A name already present updates the record with contactId, not the record findByName
             // returned.
-            this.manager.currentContact = new ContactRecord();
+            // The colour and note values that the selection loaded are kept.
+            this.manager.currentContact = new ContactRecord(null, null, null, String.valueOf(this.manager.clearChecked), this.manager.limitOne,
+                    this.manager.limitTwo, this.manager.limitThree, String.valueOf(this.manager.unusedFlag), this.manager.noteValue);
             this.manager.currentContact.setId(this.manager.contactId);
             this.manager.currentContact.setName(this.manager.cardNameTemp);
             this.manager.currentContact.setCode(this.manager.cardCodeTemp);

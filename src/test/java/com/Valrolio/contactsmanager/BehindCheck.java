@@ -4,6 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -58,5 +61,28 @@ final class BehindCheck {
         manager.manageButton.setOnClickListener(new ManageClickListener(manager));
         manager.loadContacts(manager.contactsList);
         return manager;
+    }
+
+    /** Stores a contact as the app's own rows hold it, and reloads the list. */
+    static void store(ContactsManager manager, String name, String code, String mark, String clr, String red,
+            String green, String blue, String noteset, String note) {
+        manager.contactDb.open();
+        manager.contactDb.insert(new ContactRecord(name, code, mark, clr, red, green, blue, noteset, note));
+        manager.loadContacts(manager.contactsList);
+    }
+
+    static void store(ContactsManager manager, String name, String code) {
+        store(manager, name, code, "false", "false", "0", "0", "0", "false", "Rien^");
+    }
+
+    /** The row view that the list's adapter binds at this position. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** A finger pressed and released on the view, as the framework hands it on. */
+    static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }
