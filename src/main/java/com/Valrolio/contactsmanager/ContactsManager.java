@@ -858,6 +858,7 @@ private void loadPreferences() {
 			clearRow.setVisibility(View.VISIBLE);
 			clearChecked=true;
 			clearCheck.setText(clearYesText);
+			clearCheck.setChecked(true);
 			clearCheck.setTextColor(Color.parseColor("#00CC00"));
 			pickerLayout.setBackgroundColor( android.graphics.Color.TRANSPARENT);
 			
@@ -874,6 +875,8 @@ private void loadPreferences() {
 
 
 		}
+		// The mark toggles flip flagX, so it starts from the contact's mark.
+		flagX = markOk;
 		if (markOk){ markImage .setImageResource(R.drawable.markok);
 
 			markStatusText.setTextColor(Color.parseColor("#33FF00"));
