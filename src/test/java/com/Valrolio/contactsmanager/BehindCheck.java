@@ -30,19 +30,9 @@ final class BehindCheck {
         assertTrue("ended elsewhere: " + end, end instanceof NullPointerException && fromCheck);
     }
 
-    static Throwable createEndingInCheck(Intent intent) {
-        Throwable end = null;
-        try {
-            Robolectric.buildActivity(ContactsManager.class, intent).create();
-        } catch (RuntimeException e) {
-            end = e;
-        }
-        assertFromVerifyIntegrity(end);
-        return end;
-    }
-
-    static ContactsManager start() {
-        ActivityController<ContactsManager> controller = Robolectric.buildActivity(ContactsManager.class);
+    /** ContactsManager's create() as the app runs it, which ends in verifyIntegrity; the app-hash timer is stopped. */
+    static ContactsManager createEndingInCheck(Intent intent) {
+        ActivityController<ContactsManager> controller = Robolectric.buildActivity(ContactsManager.class, intent);
         Throwable end = null;
         try {
             controller.create();
@@ -52,6 +42,11 @@ final class BehindCheck {
         assertFromVerifyIntegrity(end);
         ContactsManager manager = controller.get();
         manager.stopRefreshTimer();
+        return manager;
+    }
+
+    static ContactsManager start() {
+        ContactsManager manager = createEndingInCheck(null);
         manager.callButton.setEnabled(false);
         manager.searchEdit.addTextChangedListener(new SearchTextWatcher(manager));
         manager.contactsList.setOnItemLongClickListener(new ContactLongClickListener(manager));

@@ -38,9 +38,8 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
         assertEquals(ContactsManager.class.getName(), next.getComponent().getClassName());
 
-        Throwable end = BehindCheck.createEndingInCheck(next);
-        System.out.println("ContactsManager: start under " + ContactsManager.appContext.getPackageName()
-                + " ended in verifyIntegrity (" + end + ")");
+        ContactsManager manager = BehindCheck.createEndingInCheck(next);
+        System.out.println("ContactsManager: start under " + manager.getPackageName() + " ended in verifyIntegrity");
     }
 
     @Test
