@@ -39,6 +39,7 @@ public class LaunchTest {
         assertEquals(ContactsManager.class.getName(), next.getComponent().getClassName());
 
         ContactsManager manager = BehindCheck.createEndingInCheck(next);
+        assertEquals("com.Valrolio.contactsmanager", manager.getPackageName());
         System.out.println("ContactsManager: start under " + manager.getPackageName() + " ended in verifyIntegrity");
     }
 
