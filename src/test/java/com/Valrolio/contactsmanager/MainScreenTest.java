@@ -111,6 +111,14 @@ public class MainScreenTest {
 
         touch(amy.findViewById(R.id.ImageView02));
         assertEquals("call back", ShadowToast.getTextOfLatestToast());
+
+        // At a phone's size the banner keeps its height and the list gets the room to show its rows.
+        View screen = manager.findViewById(android.R.id.content);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        assertTrue(manager.contactsList.getHeight() > 0);
+        assertEquals(2, manager.contactsList.getChildCount());
     }
 
     @Test
