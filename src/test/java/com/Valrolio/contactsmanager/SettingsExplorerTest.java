@@ -170,6 +170,15 @@ public class SettingsExplorerTest {
     }
 
     @Test
+    public void anotherFileWithAShortNameShowsWhole() throws Exception {
+        new File(storage, "a.db").createNewFile();
+        ExplorerExport export = explorer(ExplorerExport.class, R.id.Button02);
+        export.fileList.performItemClick(null, 0, 0);
+        assertEquals("a.db", export.fileNameInput.getText().toString());
+        assertEquals(Color.RED, export.fileNameInput.getCurrentTextColor());
+    }
+
+    @Test
     public void importCopiesTheChosenFileOverTheDatabase() throws Exception {
         store(manager, "Ann", "555");
         Files.copy(manager.getDatabasePath("ContactsManager.db").toPath(), new File(storage, "backup.cmng").toPath());
