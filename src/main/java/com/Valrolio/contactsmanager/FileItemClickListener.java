@@ -50,6 +50,5 @@ class FileItemClickListener implements OnItemClickListener {
         this.explorer.sharedFile = null;
         // -65536 is opaque red (0xFFFF0000), shown for a file that OK and close cannot use.
         this.explorer.fileNameInput.setTextColor(-65536);
-        this.explorer.fileNameInput.setText(this.explorer.currentDir.getName());
     }
 }
