@@ -15,7 +15,6 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(final AdapterView adapterView, final View view, final int index, final long id) {
-		// The database must be open before findByName below.
 		manager.contactDb.open();
 		//Get the contact map at the clicked list position
 		manager.contactMap = (HashMap) manager.contactsList.getItemAtPosition(index);
@@ -23,8 +22,8 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 		manager.nameValue = manager.contactMap.get("Name").toString();		
 		// A missing key makes toString throw. Every listed column must be in the map.
 		manager.codeValue = manager.contactMap.get("Code").toString();
-		//Look up the row id of the contact by its name
-		manager.contactId = manager.contactDb.findByName(manager.nameValue).getId();
+		//The row id of the tapped contact
+		manager.contactId = Integer.parseInt(manager.contactMap.get("Id").toString());
 		manager.noteValue = manager.contactMap.get("Note").toString();
 		//Since db table simulate boolean with string chars this parsing will retrieve boolean values from it
 		manager.markOk = Boolean.parseBoolean(manager.contactMap.get("Mark").toString());

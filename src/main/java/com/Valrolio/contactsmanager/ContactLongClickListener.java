@@ -19,14 +19,12 @@ class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        // findByName queries this.database, which loadAll leaves closed, so it is reopened first.
         this.manager.contactDb.open();
         this.manager.contactMap = (HashMap) this.manager.contactsList.getItemAtPosition(position);
         this.manager.nameValue = this.manager.contactMap.get("Name").toString();
         this.manager.codeValue = this.manager.contactMap.get("Code").toString();
-        // The ID comes from a name lookup. If several contacts share the name, the first row
-        // returned supplies the ID.
-        this.manager.contactId = this.manager.contactDb.findByName(this.manager.nameValue).getId();
+        // The ID is the long-pressed row's own, even when several contacts share the name.
+        this.manager.contactId = Integer.parseInt(this.manager.contactMap.get("Id").toString());
         this.manager.noteValue = this.manager.contactMap.get("Note").toString();
         // parseBoolean gives true only for "true" in any letter case; every other string gives
         // false.

@@ -198,24 +198,24 @@ public class MainScreenTest {
     }
 
     @Test
-    public void manageDeletesOnlyWhenConfirmedAndNewBlanksTheForm() {
+    public void manageDeletesTheTappedContactOnlyWhenConfirmedAndNewBlanksTheForm() {
         store(manager, "Anna", "555");
-        store(manager, "Bob", "777");
+        store(manager, "Anna", "777");
         select(1);
         manager.manageButton.performClick();
         manager.manageButton1.performClick();
         assertFalse(manager.manageDialog.isShowing());
-        assertEquals(List.of("Anna", "Bob"), listed("Name"));
+        assertEquals(List.of("555", "777"), listed("Code"));
 
         manager.manageButton.performClick();
         manager.manageButton0.performClick();
         assertEquals(manager.deleteConfirmText, manager.deleteMessageText.getText().toString());
         manager.deleteCancelButton.performClick();
         assertFalse(manager.deleteDialog.isShowing());
-        assertEquals(List.of("Anna", "Bob"), listed("Name"));
+        assertEquals(List.of("555", "777"), listed("Code"));
         manager.manageButton0.performClick();
         manager.deleteOkButton.performClick();
-        assertEquals(List.of("Anna"), listed("Name"));
+        assertEquals(List.of("555"), listed("Code"));
         assertFalse(manager.manageDialog.isShowing());
 
         manager.manageButton.performClick();

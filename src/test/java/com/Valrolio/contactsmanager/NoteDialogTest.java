@@ -112,6 +112,15 @@ public class NoteDialogTest {
     }
 
     @Test
+    public void saveWritesToTheLongPressedContactWhenAnotherHasTheSameName() {
+        store(manager, "Bob", "777");
+        longPress(2);
+        manager.noteEdit.setText("mine");
+        manager.noteSaveButton.performClick();
+        assertEquals("*123#|hi|777|mine", stored(1).get("Code") + "|" + stored(1).get("Note") + "|" + stored(2).get("Code") + "|" + stored(2).get("Note"));
+    }
+
+    @Test
     public void colourRowAndSwatchesPickTheColourThatSaveShowsInTheList() {
         longPress(1);
         manager.clearCheck.setChecked(true);
