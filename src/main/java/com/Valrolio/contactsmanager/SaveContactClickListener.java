@@ -26,8 +26,9 @@ class SaveContactClickListener implements OnClickListener {
             this.manager.editCode.requestFocus();
         } else {
             this.manager.contactDb.open();
+            ContactRecord found = this.manager.contactDb.findByName(this.manager.cardNameTemp);
             // A name not yet in the database is inserted as a new record without an id.
-            if (this.manager.contactDb.findByName(this.manager.cardNameTemp) == null) {
+            if (found == null) {
                 // A new record gets the colour and note values that importContacts gives one.
                 this.manager.currentContact = new ContactRecord(null, null, null, "false", "0", "0", "0", "false", "Rien^");
                 this.manager.currentContact.setName(this.manager.cardNameTemp);
@@ -40,12 +41,9 @@ class SaveContactClickListener implements OnClickListener {
                 this.manager.manageDialog.dismiss();
                 return;
             }
-            // A name already present updates the record with contactId, not the record findByName
-            // returned.
-            // The colour and note values that the selection loaded are kept.
-            this.manager.currentContact = new ContactRecord(null, null, null, String.valueOf(this.manager.clearChecked), this.manager.limitOne,
-                    this.manager.limitTwo, this.manager.limitThree, String.valueOf(this.manager.unusedFlag), this.manager.noteValue);
-            this.manager.currentContact.setId(this.manager.contactId);
+            // A name already present updates the record that findByName returned, keeping its id,
+            // colour and note values.
+            this.manager.currentContact = found;
             this.manager.currentContact.setName(this.manager.cardNameTemp);
             this.manager.currentContact.setCode(this.manager.cardCodeTemp);
             this.manager.currentContact.setMark(String.valueOf(this.manager.markOk));

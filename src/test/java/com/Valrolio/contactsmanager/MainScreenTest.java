@@ -186,6 +186,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void manageSaveOfAStoredNameAfterNewUpdatesThatContact() {
+        store(manager, "Anna", "555", "true", "true", "0", "0", "255", "true", "hi");
+        store(manager, "Bob", "777");
+        select(1);
+        manager.manageButton.performClick();
+        manager.manageButton3.performClick();
+        manageSave("Anna", "999");
+        assertEquals(List.of("999", "777"), listed("Code"));
+        assertEquals(List.of("255", "hi"), List.of(listed("Clrb").get(0), listed("Note").get(0)));
+    }
+
+    @Test
     public void manageSaveWithAnEmptyFieldStoresNothing() {
         manager.manageButton.performClick();
         manageSave("", "123");
