@@ -787,9 +787,9 @@ private void loadPreferences() {
 		                    // Each run of non-word characters becomes one space. For example,
 		                    // "Lee, Ann-Marie" becomes "Lee Ann Marie".
 		                    String displayName = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)).replaceAll("\\W+", " ");
-		                    // Every non-digit is removed, so "+1 (555) 010-2" becomes "15550102".
-		                    // A leading '+', '*' or '#' is lost.
-		                    String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[^\\d]", "");
+		                    // Every character but digits, '+', '*' and '#' is removed, so
+		                    // "+1 (555) 010-2" becomes "+15550102" and "*100#" stays.
+		                    String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[^\\d+*#]", "");
 
 			                // Each imported record starts unmarked, not cleared, with limits "0"
 			                // and the "no note" text.

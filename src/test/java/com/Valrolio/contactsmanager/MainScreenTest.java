@@ -61,10 +61,11 @@ public class MainScreenTest {
         PhoneContacts.add("1", "Lee, Ann-Marie", "+1 (555) 010-2");
         PhoneContacts.add("2", "No Number", null);
         PhoneContacts.add("3", "Bob", "222");
+        PhoneContacts.add("4", "Balance", "*100#");
         manager.importContacts();
-        assertEquals(List.of("Bob", "Lee Ann Marie"), listed("Name"));
-        assertEquals(List.of("111", "15550102"), listed("Code"));
-        assertEquals(List.of("false", "Rien^"), List.of(listed("Clr").get(1), listed("Note").get(1)));
+        assertEquals(List.of("Balance", "Bob", "Lee Ann Marie"), listed("Name"));
+        assertEquals(List.of("*100#", "111", "+15550102"), listed("Code"));
+        assertEquals(List.of("false", "Rien^"), List.of(listed("Clr").get(2), listed("Note").get(2)));
     }
 
     @Test
