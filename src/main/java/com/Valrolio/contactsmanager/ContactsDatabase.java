@@ -36,6 +36,7 @@ public class ContactsDatabase {
      */
     private ContactRecord toEntry(Cursor c) {
         if (c.getCount() == 0) {
+            c.close();
             return null;
         }
         c.moveToFirst();

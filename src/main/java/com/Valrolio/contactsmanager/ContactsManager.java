@@ -377,7 +377,7 @@ private void loadPreferences() {
 		  // The language index is 0 to 4 and picks a case in applyLanguage. Any other stored value
 		  // leaves every label null.
 		  language = langPrefs.getInt("lang", language);
-		  helpCount = helpPrefs.getInt("shhelp", language);
+		  helpCount = helpPrefs.getInt("shhelp", helpCount);
 		  filterText=filterPrefs.getString("fltr", filterText);
 		  // This must run before the comparison below, because applyLanguage is what computes
 		  // packageHash and expectedHash. It also sets helpText, which the toasts below use.
@@ -812,6 +812,7 @@ private void loadPreferences() {
 		            }
 		        } while (allContacts.moveToNext());
 		    }
+		    allContacts.close();
 		 // The list is rebuilt even when nothing new was inserted.
 		 loadContacts(contactsList);  
 		
