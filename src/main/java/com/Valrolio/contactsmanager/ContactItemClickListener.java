@@ -15,7 +15,6 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(final AdapterView adapterView, final View view, final int index, final long id) {
-		manager.contactDb.open();
 		//Get the contact map at the clicked list position
 		manager.contactMap = (HashMap) manager.contactsList.getItemAtPosition(index);
 		//This hashmap keys map the db tables fields and their values

@@ -19,7 +19,6 @@ class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        this.manager.contactDb.open();
         this.manager.contactMap = (HashMap) this.manager.contactsList.getItemAtPosition(position);
         this.manager.nameValue = this.manager.contactMap.get("Name").toString();
         this.manager.codeValue = this.manager.contactMap.get("Code").toString();
