@@ -2,6 +2,7 @@ package com.Valrolio.contactsmanager;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
@@ -27,7 +28,7 @@ class CallButtonTouchListener implements OnTouchListener {
                 return true;
             case 1:
                 this.manager.lineLayout.setBackgroundResource(R.drawable.backline);
-                if (android.support.a.b.c.a(this.manager, "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.manager, "android.permission.CALL_PHONE") != 0) {
                     this.manager.requestCallPermission();
                 } else {
                     // ACTION_CALL dials without user confirmation and needs CALL_PHONE already

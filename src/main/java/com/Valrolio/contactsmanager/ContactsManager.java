@@ -3,6 +3,7 @@ package com.Valrolio.contactsmanager;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -19,6 +20,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -397,7 +400,7 @@ private void loadPreferences() {
 			  // Without READ_CONTACTS, the import is deferred to onRequestPermissionsResult,
 			  // request code 1. firstRun stays true until an import succeeds, so a denial makes
 			  // the next launch ask again.
-			  if(android.support.a.b.c.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
+			  if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
 			  {
 				  requestContactsPermission();
 			  }
@@ -1103,20 +1106,20 @@ private void loadPreferences() {
 	    {
 	    	// Below API 23 permissions are granted at install, and this method does nothing.
 	    	if (Build.VERSION.SDK_INT>=23) {
-	    	  if (android.support.a.b.c.a(this, Manifest.permission.CALL_PHONE)
+	    	  if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
 	                  != PackageManager.PERMISSION_GRANTED) {
 	              // Should we show an explanation?
-	              if (android.support.a.a.a.a(this,
+	              if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 	                      Manifest.permission.CALL_PHONE)) {
-	            	  android.support.b.a.u alertBuilder = new   android.support.b.a.u(this);
-	            		alertBuilder.a("CALL PHONE permission  needed");
-	            		alertBuilder.a(android.R.string.ok, null);
-	            		alertBuilder.b("Please confirm CALL_PHONE");
-	            		  alertBuilder.a(new  CallPhonePermissionDismissListener(this));
-	            		alertBuilder.c();
+	            	  AlertDialog.Builder alertBuilder = new   AlertDialog.Builder(this);
+	            		alertBuilder.setTitle("CALL PHONE permission  needed");
+	            		alertBuilder.setPositiveButton(android.R.string.ok, null);
+	            		alertBuilder.setMessage("Please confirm CALL_PHONE");
+	            		  alertBuilder.setOnDismissListener(new  CallPhonePermissionDismissListener(this));
+	            		alertBuilder.show();
 	                  
 	              } else {
-	                  android.support.a.a.a.a(this,
+	                  ActivityCompat.requestPermissions(this,
 	                          new String[]{Manifest.permission.CALL_PHONE},
 	                          0);
 	              }
@@ -1126,20 +1129,20 @@ private void loadPreferences() {
 	    public void requestContactsPermission()
 	    {
 	    	if (Build.VERSION.SDK_INT>=23) {
-	    	  if (android.support.a.b.c.a(this, Manifest.permission.READ_CONTACTS)
+	    	  if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
 	                  != PackageManager.PERMISSION_GRANTED) {
 	              // Should we show an explanation?
-	              if (android.support.a.a.a.a(this,
+	              if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 	                      Manifest.permission.READ_CONTACTS)) {
-	            	  android.support.b.a.u alertBuilder = new   android.support.b.a.u(this);
-	            		alertBuilder.a("Contacts access needed");
-	            		alertBuilder.a(android.R.string.ok, null);
-	            		alertBuilder.b("please confirm Contacts access");
-	            		  alertBuilder.a(new  ReadContactsPermissionDismissListener(this));
-	            		alertBuilder.c();
+	            	  AlertDialog.Builder alertBuilder = new   AlertDialog.Builder(this);
+	            		alertBuilder.setTitle("Contacts access needed");
+	            		alertBuilder.setPositiveButton(android.R.string.ok, null);
+	            		alertBuilder.setMessage("please confirm Contacts access");
+	            		  alertBuilder.setOnDismissListener(new  ReadContactsPermissionDismissListener(this));
+	            		alertBuilder.show();
 	                  
 	              } else {
-	                  android.support.a.a.a.a(this,
+	                  ActivityCompat.requestPermissions(this,
 	                          new String[]{Manifest.permission.READ_CONTACTS},
 	                          1);
 	              }
@@ -1149,20 +1152,20 @@ private void loadPreferences() {
 	    public void requestStoragePermission()
 	    {
 	    	if (Build.VERSION.SDK_INT>=23) {
-	    	      if (android.support.a.b.c.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+	    	      if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 	                      != PackageManager.PERMISSION_GRANTED) {
 	                  // Should we show an explanation?
-	                  if (android.support.a.a.a.a(this,
+	                  if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 	                          Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-	                	  android.support.b.a.u alertBuilder = new   android.support.b.a.u(this);
-	                		alertBuilder.a("Write Storage permission  needed");
-	                		alertBuilder.a(android.R.string.ok, null);
-	                		alertBuilder.b("Please confirm Write Storage");
-	                		  alertBuilder.a(new  WriteStoragePermissionDismissListener(this));
+	                	  AlertDialog.Builder alertBuilder = new   AlertDialog.Builder(this);
+	                		alertBuilder.setTitle("Write Storage permission  needed");
+	                		alertBuilder.setPositiveButton(android.R.string.ok, null);
+	                		alertBuilder.setMessage("Please confirm Write Storage");
+	                		  alertBuilder.setOnDismissListener(new  WriteStoragePermissionDismissListener(this));
 	                        	
-	                        	alertBuilder.c();
+	                        	alertBuilder.show();
 	                  } else {
-	                      android.support.a.a.a.a(this,
+	                      ActivityCompat.requestPermissions(this,
 	                              new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 	                              2);
 	                  

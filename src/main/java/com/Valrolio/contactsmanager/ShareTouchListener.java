@@ -1,6 +1,6 @@
 package com.Valrolio.contactsmanager;
 
-import android.support.a.a.dn;
+import android.support.v4.app.ShareCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -28,7 +28,7 @@ class ShareTouchListener implements View.OnTouchListener {
 			handled = true;
 			this.manager.shareLayout.setBackgroundResource(R.drawable.sharen);
 			// The text passed is the name and code joined by a newline.
-			dn.a(this.manager).a("text/plain").a((CharSequence)"Chooser title").b(this.manager.nameValue + "\n" + this.manager.codeValue).c();
+			ShareCompat.IntentBuilder.from(this.manager).setType("text/plain").setChooserTitle("Chooser title").setText(this.manager.nameValue + "\n" + this.manager.codeValue).startChooser();
 			break;
 		}
 		return handled;

@@ -1,5 +1,6 @@
 package com.Valrolio.contactsmanager;
 
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -14,7 +15,7 @@ class StoragePermissionClickListener implements OnClickListener {
     public void onClick(View view) {
         // A nonzero check result leads to the permission request; the settings dialog opens only
         // when it returns zero.
-        if (android.support.a.b.c.a(this.manager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.manager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             this.manager.requestStoragePermission();
         } else {
             this.manager.showSettingsDialog();
