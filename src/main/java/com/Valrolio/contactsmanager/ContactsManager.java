@@ -290,7 +290,7 @@ public class ContactsManager extends Activity {
    // here.
    contacts = contactDb.records;
 
-  mainList.setAdapter(new NoteAdapter(
+  mainList.setAdapter(new ContactAdapter(
         appContext,
         contacts,
         R.layout.lstvcode, new String[0],
@@ -313,7 +313,7 @@ public class ContactsManager extends Activity {
 	 filteredContacts = contactDb.filteredRecords;
 	contactMap = filteredMap;
 	contacts = filteredContacts;
-	mainList.setAdapter(new NoteAdapter(
+	mainList.setAdapter(new ContactAdapter(
         		appContext,
         		contacts,
         		R.layout.lstvcode, new String[0],
@@ -460,7 +460,7 @@ private void loadPreferences() {
         deleteCancelButton = (Button) deleteDialog.findViewById(R.id.button2);
         deleteMessageText=(TextView)deleteDialog.findViewById(R.id.textView1);
         deleteMessageText.setText(deleteConfirmText);
-        deleteOkButton.setOnClickListener(new ResetClickListener2(this));
+        deleteOkButton.setOnClickListener(new DeleteConfirmListener(this));
         deleteCancelButton.setOnClickListener(new CloseDialogClickListener(this));
         deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         deleteDialog.show();
@@ -495,7 +495,7 @@ private void loadPreferences() {
         manageButton2.setOnClickListener(new SaveContactClickListener(this));
         manageButton3.setOnClickListener(new ClearFormListener(this));
         manageButton1.setOnClickListener(new DismissDialogListener(this));
-        manageButton0.setOnClickListener(new RefreshClickListener(this));
+        manageButton0.setOnClickListener(new DeleteDialogClickListener(this));
       
         manageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         manageDialog.show();
@@ -711,11 +711,11 @@ private void loadPreferences() {
 		 langButton04 = (Button) langPickDialog.findViewById(R.id.Button04);
 		
 		 
-		 langEnglishButton.setOnClickListener(new ColorOption0Listener(this));
-		 langArabicButton.setOnClickListener(new ColorOption1Listener(this));
-	     langFrenchButton.setOnClickListener(new ColorOption2Listener(this));
-	     langButton03.setOnClickListener(new ColorOption3Listener(this));
-	     langButton04.setOnClickListener(new ColorOption4Listener(this));
+		 langEnglishButton.setOnClickListener(new EnglishLanguageListener(this));
+		 langArabicButton.setOnClickListener(new ArabicLanguageListener(this));
+	     langFrenchButton.setOnClickListener(new FrenchLanguageListener(this));
+	     langButton03.setOnClickListener(new SpanishLanguageListener(this));
+	     langButton04.setOnClickListener(new ItalianLanguageListener(this));
 		 
 
 		 langPickDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -761,10 +761,10 @@ private void loadPreferences() {
 		 }
 		 settingsButton02.setOnClickListener(new ExportClickListener(this));
 		 settingsButton03.setOnClickListener(new ImportClickListener(this));
-		 settingsButton07.setOnClickListener(new DismissRefreshListener(this));
-		 settingsButton05.setOnClickListener(new SaveDismissListener(this));
+		 settingsButton07.setOnClickListener(new SettingsManageClickListener(this));
+		 settingsButton05.setOnClickListener(new ImportPhoneContactsListener(this));
 		 settingsButton1.setOnClickListener(new DismissListener(this));
-		 settingsLangButton.setOnClickListener(new SaveClickListener2(this));
+		 settingsLangButton.setOnClickListener(new LanguageDialogClickListener(this));
 		 settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		 settingsDialog.show();
 	  }
@@ -901,8 +901,8 @@ private void loadPreferences() {
 		smsLayout.setOnTouchListener(new SmsTouchListener(this));
 		copyLayout.setOnTouchListener(new CopyTouchListener(this));
 		shareLayout.setOnTouchListener(new ShareTouchListener(this));
-		clearRow.setOnTouchListener(new ClearTouchListener(this));
-		pickerLayout.setOnTouchListener(new ClearAltTouchListener(this));
+		clearRow.setOnTouchListener(new ColorRowTouchListener(this));
+		pickerLayout.setOnTouchListener(new ColorPickerTouchListener(this));
 
 		noteCloseButton.setOnClickListener(new DismissClickListener(this));
 		noteCopyButton.setOnClickListener(new ResetClickListener(this));
@@ -971,8 +971,8 @@ private void loadPreferences() {
 	
 		 redLayout.setOnTouchListener(new RedColorTouchListener(this));
 			greenLayout.setOnTouchListener(new GreenColorTouchListener(this));
-			blueLayout.setOnTouchListener(new BlackSwatchTouchListener(this));
-			yellowLayout.setOnTouchListener(new WhiteSwatchTouchListener(this));
+			blueLayout.setOnTouchListener(new BlueSwatchTouchListener(this));
+			yellowLayout.setOnTouchListener(new YellowSwatchTouchListener(this));
 			cyanLayout.setOnTouchListener(new CyanSwatchTouchListener(this));
 			magentaLayout.setOnTouchListener(new MagentaSwatchTouchListener(this));
 			// Forces full opacity, so alphaValue below is always 255 and getPickedColor returns an

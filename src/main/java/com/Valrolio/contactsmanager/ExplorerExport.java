@@ -62,7 +62,7 @@ public class ExplorerExport extends Activity {
 	private FileInputStream fileInputStream;
 	private FileOutputStream fileOutputStream;
 
-	ContactListAdapter adapter;
+	FileListAdapter adapter;
 	
 	//Generic context, set to the activity in onCreate
 	static Context context;
@@ -127,7 +127,7 @@ public class ExplorerExport extends Activity {
 				dirs.add(0, new FileEntry("/", "ParentDirectory", dir.getParent(),false,true));
 			}
 		// Uses the static context, so onCreate must assign it before the first listing.
-		adapter = new ContactListAdapter(context,R.layout.mylist,dirs);
+		adapter = new FileListAdapter(context,R.layout.mylist,dirs);
 		fileList.setAdapter(adapter);		
 	}
 	
@@ -255,8 +255,8 @@ public class ExplorerExport extends Activity {
 		// fileList and context must be assigned before this first listing.
 		populateList(rootDir);		
 		this.fileList.setOnItemClickListener(new FileItemClickListener(this));
-		this.okButton.setOnClickListener(new ParentDirectoryClickListener(this));
-		this.exportButton.setOnClickListener(new ExplorerStartClickListener(this));
-		this.closeButton.setOnClickListener(new ExplorerRefreshClickListener(this));;
+		this.okButton.setOnClickListener(new ConfirmDialogClickListener(this));
+		this.exportButton.setOnClickListener(new ExportDatabaseClickListener(this));
+		this.closeButton.setOnClickListener(new ShareDatabaseClickListener(this));;
 	}
 }

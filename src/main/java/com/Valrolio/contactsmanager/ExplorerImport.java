@@ -51,7 +51,7 @@ public class ExplorerImport extends Activity {
 	private FileInputStream fileInputStream;
 	private FileOutputStream fileOutputStream;
 
-	ContactListAdapter adapter;
+	FileListAdapter adapter;
 	
 	//Generic context, set to the activity in onCreate
 	static Context context;
@@ -111,7 +111,7 @@ public class ExplorerImport extends Activity {
 				dirs.add(0, new FileEntry("/", "ParentDirectory", dir.getParent(),false,true));
 			}
 		// Depends on the static context set in onCreate.
-		adapter = new ContactListAdapter(context,R.layout.mylist,dirs);
+		adapter = new FileListAdapter(context,R.layout.mylist,dirs);
 		this.fileList.setAdapter(adapter);		
 	}
 	
@@ -181,7 +181,7 @@ public class ExplorerImport extends Activity {
 	    		this.extensions = b.getStringArrayList("EXTENSIONS");
 	    		// The filter is only built when the caller passed an EXTENSIONS list. Otherwise
 	    		// all files are listed.
-	    		this.extensionFilter = new ExtensionFileFilter2(this);
+	    		this.extensionFilter = new ImportExtensionFileFilter(this);
 	    	}    		    		    		   			    		    	
 	    }
 	    
@@ -189,6 +189,6 @@ public class ExplorerImport extends Activity {
                             .getAbsolutePath());
 		populateList(rootDir);		
 		this.fileList.setOnItemClickListener(new ExplorerItemClickListener(this));
-		this.importButton.setOnClickListener(new ExplorerCloseListener(this));
+		this.importButton.setOnClickListener(new ImportDatabaseClickListener(this));
 	}
 }

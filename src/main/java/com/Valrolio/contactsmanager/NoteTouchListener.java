@@ -11,10 +11,10 @@ import java.util.Map;
  * Shows the row's Note as a long toast when the note icon is released.
  */
 class NoteTouchListener implements OnTouchListener {
-    final NoteAdapter adapter;
+    final ContactAdapter adapter;
     private final int position;
 
-    NoteTouchListener(NoteAdapter noteAdapter, int position) {
+    NoteTouchListener(ContactAdapter noteAdapter, int position) {
         this.adapter = noteAdapter;
         this.position = position;
     }

@@ -63,7 +63,7 @@ public class SettingsExplorerTest {
         return Robolectric.buildActivity(type, started).create().get();
     }
 
-    private List<String> entries(ContactListAdapter adapter) {
+    private List<String> entries(FileListAdapter adapter) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             names.add(adapter.getEntry(i).getName() + " " + adapter.getEntry(i).getType());

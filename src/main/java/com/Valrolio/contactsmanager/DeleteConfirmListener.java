@@ -3,10 +3,10 @@ package com.Valrolio.contactsmanager;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ResetClickListener2 implements OnClickListener {
+class DeleteConfirmListener implements OnClickListener {
     final ContactsManager manager;
 
-    ResetClickListener2(ContactsManager contactsManager) {
+    DeleteConfirmListener(ContactsManager contactsManager) {
         this.manager = contactsManager;
     }
 

@@ -4,25 +4,24 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Selects language 3 and shows the spax icon.
+ * Selects language 2 and shows the frax icon.
  */
-class ColorOption3Listener implements View.OnClickListener {
+class FrenchLanguageListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    ColorOption3Listener(ContactsManager manager) {
+    FrenchLanguageListener(ContactsManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View view) {
-        this.manager.language = 3;
+        this.manager.language = 2;
         this.manager.saveLanguage(this.manager.language);
-        // The language is saved, then applied, and only after that is langSelectText shown in the
-        // toast.
+        // applyLanguage runs before the toast reads langSelectText, then the picker dialog closes.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.settingsLangButton.setBackgroundResource(R.drawable.spax);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.frax);
         this.manager.langPickDialog.dismiss();
     }
 }

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds one contact row's label and icon views for ContactListAdapter.
+ * Holds one file row's label and icon views for FileListAdapter.
  */
-class ViewHolder {
-    final ContactListAdapter adapter;
+class FileViewHolder {
+    final FileListAdapter adapter;
     TextView label;
     ImageView icon;
 
-    ViewHolder(ContactListAdapter adapter) {
+    FileViewHolder(FileListAdapter adapter) {
         this.adapter = adapter;
     }
 }

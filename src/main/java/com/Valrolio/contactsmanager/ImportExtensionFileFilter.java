@@ -7,11 +7,11 @@ import java.io.FileFilter;
  * Directories always pass so the user can browse into them; files pass only when their extension
  * is in the activity's extensions set.
  */
-class ExtensionFileFilter2 implements FileFilter {
+class ImportExtensionFileFilter implements FileFilter {
 
     final ExplorerImport activity;
 
-    ExtensionFileFilter2(ExplorerImport activity) {
+    ImportExtensionFileFilter(ExplorerImport activity) {
         this.activity = activity;
     }
 

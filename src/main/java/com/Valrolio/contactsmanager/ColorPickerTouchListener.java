@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Same behaviour as ClearTouchListener, working on the same clearRow.
+ * Same behaviour as ColorRowTouchListener, working on the same clearRow.
  */
-class ClearAltTouchListener implements View.OnTouchListener {
+class ColorPickerTouchListener implements View.OnTouchListener {
 	final ContactsManager manager;
 
-	ClearAltTouchListener(final ContactsManager manager) {
+	ColorPickerTouchListener(final ContactsManager manager) {
 		super();
 		this.manager = manager;
 	}

@@ -2,11 +2,11 @@ package com.Valrolio.contactsmanager;
 
 import android.view.View;
 
-class DismissRefreshListener implements View.OnClickListener {
+class SettingsManageClickListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    DismissRefreshListener(ContactsManager manager) {
+    SettingsManageClickListener(ContactsManager manager) {
         this.manager = manager;
     }
 

@@ -2,11 +2,11 @@ package com.Valrolio.contactsmanager;
 
 import android.view.View;
 
-class ExplorerCloseListener implements View.OnClickListener {
+class ImportDatabaseClickListener implements View.OnClickListener {
 
     final ExplorerImport activity;
 
-    ExplorerCloseListener(ExplorerImport activity) {
+    ImportDatabaseClickListener(ExplorerImport activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.Valrolio.contactsmanager;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ExplorerRefreshClickListener implements OnClickListener {
+class ShareDatabaseClickListener implements OnClickListener {
     final ExplorerExport explorer;
 
-    ExplorerRefreshClickListener(ExplorerExport explorerExport) {
+    ShareDatabaseClickListener(ExplorerExport explorerExport) {
         this.explorer = explorerExport;
     }
 

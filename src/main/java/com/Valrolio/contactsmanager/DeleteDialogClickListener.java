@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only opens the delete dialog through showDeleteDialog.
  */
-class RefreshClickListener implements View.OnClickListener {
+class DeleteDialogClickListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    RefreshClickListener(ContactsManager manager) {
+    DeleteDialogClickListener(ContactsManager manager) {
         this.manager = manager;
     }
 

@@ -4,24 +4,25 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Selects language 2 and shows the frax icon.
+ * Selects language 3 and shows the spax icon.
  */
-class ColorOption2Listener implements View.OnClickListener {
+class SpanishLanguageListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    ColorOption2Listener(ContactsManager manager) {
+    SpanishLanguageListener(ContactsManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View view) {
-        this.manager.language = 2;
+        this.manager.language = 3;
         this.manager.saveLanguage(this.manager.language);
-        // applyLanguage runs before the toast reads langSelectText, then the picker dialog closes.
+        // The language is saved, then applied, and only after that is langSelectText shown in the
+        // toast.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.settingsLangButton.setBackgroundResource(R.drawable.frax);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.spax);
         this.manager.langPickDialog.dismiss();
     }
 }

@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Selects language 0 and shows the engx icon.
  */
-class ColorOption0Listener implements View.OnClickListener {
+class EnglishLanguageListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    ColorOption0Listener(ContactsManager manager) {
+    EnglishLanguageListener(ContactsManager manager) {
         this.manager = manager;
     }
 

@@ -7,15 +7,15 @@ import android.widget.TextView;
 /**
  * Caches one row's child views so recycled rows skip findViewById.
  */
-class NoteViewHolder {
-    final NoteAdapter adapter;
+class ContactViewHolder {
+    final ContactAdapter adapter;
     TextView codeView;
     ImageView colorView;
     TextView nameView;
     ImageView noteIcon;
     LinearLayout rowLayout;
 
-    NoteViewHolder(NoteAdapter noteAdapter) {
+    ContactViewHolder(ContactAdapter noteAdapter) {
         this.adapter = noteAdapter;
     }
 }

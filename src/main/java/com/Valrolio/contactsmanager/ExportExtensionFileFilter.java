@@ -3,10 +3,10 @@ package com.Valrolio.contactsmanager;
 import java.io.File;
 import java.io.FileFilter;
 
-class StartExtensionFileFilter implements FileFilter {
-    final ExplorerStartClickListener parent;
+class ExportExtensionFileFilter implements FileFilter {
+    final ExportDatabaseClickListener parent;
 
-    StartExtensionFileFilter(ExplorerStartClickListener explorerStartClickListener) {
+    ExportExtensionFileFilter(ExportDatabaseClickListener explorerStartClickListener) {
         this.parent = explorerStartClickListener;
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 /**
- * Palette swatch handler: on release it sets the picked colour to pure blue (0, 0, 255) and closes
+ * Palette swatch handler: on release it sets the picked colour to yellow (255, 255, 0) and closes
  * the colour dialog.
  */
-class BlackSwatchTouchListener implements OnTouchListener {
+class YellowSwatchTouchListener implements OnTouchListener {
     final ContactsManager manager;
 
-    BlackSwatchTouchListener(ContactsManager contactsManager) {
+    YellowSwatchTouchListener(ContactsManager contactsManager) {
         this.manager = contactsManager;
     }
 
@@ -21,18 +21,18 @@ class BlackSwatchTouchListener implements OnTouchListener {
         switch (event.getAction()) {
             // Consuming ACTION_DOWN (0) is what lets this view receive the matching ACTION_UP (1).
             case 0:
-                this.manager.blueLayout.setBackgroundResource(R.drawable.clrbkpress);
+                this.manager.yellowLayout.setBackgroundResource(R.drawable.clrbkpress);
                 return true;
             case 1:
-                this.manager.blueLayout.setBackgroundResource(R.drawable.clrbk);
+                this.manager.yellowLayout.setBackgroundResource(R.drawable.clrbk);
                 // The limit strings mirror the integer channels below and must stay in step with
                 // them.
-                this.manager.limitOne = "0";
-                this.manager.limitTwo = "0";
-                this.manager.limitThree = "255";
-                this.manager.redValue = 0;
-                this.manager.greenValue = 0;
-                this.manager.blueValue = 255;
+                this.manager.limitOne = "255";
+                this.manager.limitTwo = "255";
+                this.manager.limitThree = "0";
+                this.manager.redValue = 255;
+                this.manager.greenValue = 255;
+                this.manager.blueValue = 0;
                 this.manager.pickerLayout.setBackgroundColor(Color.rgb(this.manager.redValue, this.manager.greenValue, this.manager.blueValue));
                 this.manager.colorDialog.dismiss();
                 return true;

@@ -17,11 +17,11 @@ import java.util.Map;
  * Binds row maps to the lstvcode layout; Clr, Noteset, Mark, Clrr, Clrg and Clrb must be present
  * or binding throws.
  */
-public class NoteAdapter extends SimpleAdapter {
+public class ContactAdapter extends SimpleAdapter {
     List items;
     private Context context;
 
-    public NoteAdapter(Context con, List items, int layoutId, String[] nameId, int[] fieldsId) {
+    public ContactAdapter(Context con, List items, int layoutId, String[] nameId, int[] fieldsId) {
         super(con, items, layoutId, nameId, fieldsId);
         this.items = items;
         this.context = con;
@@ -29,13 +29,13 @@ public class NoteAdapter extends SimpleAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        NoteViewHolder holder;
+        ContactViewHolder holder;
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         if (convertView == null) {
             // Rows always come from lstvcode; the layoutId given to the constructor reaches only
             // the superclass.
             convertView = inflater.inflate(R.layout.lstvcode, null);
-            holder = new NoteViewHolder(this);
+            holder = new ContactViewHolder(this);
             holder.nameView = (TextView) convertView.findViewById(R.id.TextView02);
             holder.codeView = (TextView) convertView.findViewById(R.id.strcopy);
             holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.laybak2);
@@ -43,7 +43,7 @@ public class NoteAdapter extends SimpleAdapter {
             holder.noteIcon = (ImageView) convertView.findViewById(R.id.ImageView02);
             convertView.setTag(holder);
         } else {
-            holder = (NoteViewHolder) convertView.getTag();
+            holder = (ContactViewHolder) convertView.getTag();
         }
         holder.nameView.setText((CharSequence) ((Map) this.items.get(position)).get("Name"));
         holder.codeView.setText((CharSequence) ((Map) this.items.get(position)).get("Code"));

@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
 
 import java.io.File;
 
-class ExplorerStartClickListener implements OnClickListener {
+class ExportDatabaseClickListener implements OnClickListener {
     final ExplorerExport explorer;
 
-    ExplorerStartClickListener(ExplorerExport explorerExport) {
+    ExportDatabaseClickListener(ExplorerExport explorerExport) {
         this.explorer = explorerExport;
     }
 
@@ -24,7 +24,7 @@ class ExplorerStartClickListener implements OnClickListener {
         // Extensions are replaced only when the launching intent supplies EXTENSIONS.
         if (!(b == null || b.getStringArrayList("EXTENSIONS") == null)) {
             this.explorer.extensions = b.getStringArrayList("EXTENSIONS");
-            this.explorer.extensionFilter = new StartExtensionFileFilter(this);
+            this.explorer.extensionFilter = new ExportExtensionFileFilter(this);
         }
         // After exporting, the listing returns to the external storage root.
         this.explorer.rootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());

@@ -15,12 +15,12 @@ import java.util.List;
  * Lists FileEntry items for the file explorer, choosing an icon by entry type or extension.
  */
 @SuppressLint({"DefaultLocale"})
-public class ContactListAdapter extends ArrayAdapter {
+public class FileListAdapter extends ArrayAdapter {
     private Context context;
     private int layoutResource;
     private List items;
 
-    public ContactListAdapter(Context context, int layoutResource, List objects) {
+    public FileListAdapter(Context context, int layoutResource, List objects) {
         super(context, layoutResource, objects);
         this.context = context;
         this.layoutResource = layoutResource;
@@ -39,17 +39,17 @@ public class ContactListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        FileViewHolder holder;
         // Rows are inflated once with their children cached in the tag; recycled rows reuse that
         // holder.
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.layoutResource, null);
-            holder = new ViewHolder(this);
+            holder = new FileViewHolder(this);
             holder.icon = (ImageView) convertView.findViewById(android.R.id.icon);
             holder.label = (TextView) convertView.findViewById(R.id.name);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (FileViewHolder) convertView.getTag();
         }
         FileEntry entry = (FileEntry) this.items.get(position);
         // A null entry leaves a recycled row showing whatever it displayed before.

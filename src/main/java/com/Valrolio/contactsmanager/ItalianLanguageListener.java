@@ -4,25 +4,24 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Selects language 1 and shows the arax icon.
+ * Selects language 4 and shows the itax icon.
  */
-class ColorOption1Listener implements View.OnClickListener {
+class ItalianLanguageListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    ColorOption1Listener(ContactsManager manager) {
+    ItalianLanguageListener(ContactsManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View view) {
-        this.manager.language = 1;
+        this.manager.language = 4;
         this.manager.saveLanguage(this.manager.language);
-        // The language is saved and applied first, and only then is langSelectText shown in the
-        // toast.
+        // applyLanguage precedes the toast, so the toast uses langSelectText as updated by it.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.settingsLangButton.setBackgroundResource(R.drawable.arax);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.itax);
         this.manager.langPickDialog.dismiss();
     }
 }

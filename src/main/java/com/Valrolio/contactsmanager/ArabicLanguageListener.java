@@ -4,24 +4,25 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Selects language 4 and shows the itax icon.
+ * Selects language 1 and shows the arax icon.
  */
-class ColorOption4Listener implements View.OnClickListener {
+class ArabicLanguageListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    ColorOption4Listener(ContactsManager manager) {
+    ArabicLanguageListener(ContactsManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View view) {
-        this.manager.language = 4;
+        this.manager.language = 1;
         this.manager.saveLanguage(this.manager.language);
-        // applyLanguage precedes the toast, so the toast uses langSelectText as updated by it.
+        // The language is saved and applied first, and only then is langSelectText shown in the
+        // toast.
         this.manager.applyLanguage();
         Toast.makeText(ContactsManager.appContext, this.manager.langSelectText, Toast.LENGTH_SHORT).show();
-        this.manager.settingsLangButton.setBackgroundResource(R.drawable.itax);
+        this.manager.settingsLangButton.setBackgroundResource(R.drawable.arax);
         this.manager.langPickDialog.dismiss();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Only opens the language dialog through showLanguageDialog.
  */
-class SaveClickListener2 implements View.OnClickListener {
+class LanguageDialogClickListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    SaveClickListener2(ContactsManager manager) {
+    LanguageDialogClickListener(ContactsManager manager) {
         this.manager = manager;
     }
 

@@ -2,11 +2,11 @@ package com.Valrolio.contactsmanager;
 
 import android.view.View;
 
-class SaveDismissListener implements View.OnClickListener {
+class ImportPhoneContactsListener implements View.OnClickListener {
 
     final ContactsManager manager;
 
-    SaveDismissListener(ContactsManager manager) {
+    ImportPhoneContactsListener(ContactsManager manager) {
         this.manager = manager;
     }
 

@@ -3,10 +3,10 @@ package com.Valrolio.contactsmanager;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class ParentDirectoryClickListener implements OnClickListener {
+class ConfirmDialogClickListener implements OnClickListener {
     final ExplorerExport explorer;
 
-    ParentDirectoryClickListener(ExplorerExport explorerExport) {
+    ConfirmDialogClickListener(ExplorerExport explorerExport) {
         this.explorer = explorerExport;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Restores the normal background on release and opens the colour picker.
  */
-class ClearTouchListener implements View.OnTouchListener {
+class ColorRowTouchListener implements View.OnTouchListener {
 	final ContactsManager manager;
 
-	ClearTouchListener(final ContactsManager manager) {
+	ColorRowTouchListener(final ContactsManager manager) {
 		super();
 		this.manager = manager;
 	}
