@@ -1,6 +1,8 @@
 package com.Valrolio.contactsmanager;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
@@ -22,19 +24,19 @@ class CallButtonTouchListener implements OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // ACTION_DOWN must return true or the ACTION_UP that places the call never arrives.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.manager.lineLayout.setBackgroundResource(R.drawable.backline2);
                 this.manager.statusText.setTextColor(Color.parseColor("#FFFFFF"));
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.manager.lineLayout.setBackgroundResource(R.drawable.backline);
-                if (ContextCompat.checkSelfPermission(this.manager, "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.manager, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     this.manager.requestCallPermission();
                 } else {
                     // ACTION_CALL dials without user confirmation and needs CALL_PHONE already
                     // granted.
                     this.manager.statusText.setTextColor(Color.parseColor("#FFCC00"));
-                    this.manager.startActivity(new Intent("android.intent.action.CALL", this.manager.buildCallUri(this.manager.codeValue)));
+                    this.manager.startActivity(new Intent(Intent.ACTION_CALL, this.manager.buildCallUri(this.manager.codeValue)));
                 }
                 return true;
             default:

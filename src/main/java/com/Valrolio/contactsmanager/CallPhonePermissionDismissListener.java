@@ -1,5 +1,6 @@
 package com.Valrolio.contactsmanager;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnDismissListener;
 
@@ -13,6 +14,6 @@ class CallPhonePermissionDismissListener implements OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Request code 0 lets the permission result callback tell the CALL_PHONE answer apart.
-        this.manager.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 0);
+        this.manager.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
     }
 }

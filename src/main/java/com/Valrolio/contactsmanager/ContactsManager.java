@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -274,7 +275,7 @@ public class ContactsManager extends Activity {
 	private void saveHelpCount(int helpCNT) {
 		// All four preference handles open the same file. The keys "frstrun", "lang", "shhelp" and
 		// "fltr" share one namespace. commit() writes synchronously on the calling thread.
-		helpPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", 0);
+		helpPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", Context.MODE_PRIVATE);
 		prefsEditor = helpPrefs.edit();
 	
 		prefsEditor.putInt("shhelp", helpCNT);
@@ -324,7 +325,7 @@ public class ContactsManager extends Activity {
 	}
 	private void saveFirstRun(boolean firstRunState) {
 		
-		firstRunPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", 0);
+		firstRunPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", Context.MODE_PRIVATE);
 		prefsEditor = firstRunPrefs.edit();
 	
 		prefsEditor.putBoolean("frstrun", firstRunState);
@@ -357,7 +358,7 @@ public class ContactsManager extends Activity {
     }
     void saveLanguage(int langCode) {
 		
-		langPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", 0);
+		langPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", Context.MODE_PRIVATE);
 		prefsEditor = langPrefs.edit();
 	
 		prefsEditor.putInt("lang", langCode);
@@ -371,10 +372,10 @@ public class ContactsManager extends Activity {
     }
 
 private void loadPreferences() {
-		firstRunPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", 0);
-		langPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", 0);
-		helpPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", 0);
-		filterPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", 0);
+		firstRunPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", Context.MODE_PRIVATE);
+		langPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", Context.MODE_PRIVATE);
+		helpPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", Context.MODE_PRIVATE);
+		filterPrefs = appContext.getSharedPreferences("com.Valrolio.contactsmanager", Context.MODE_PRIVATE);
 
 		  firstRun = firstRunPrefs.getBoolean("frstrun", true);
 		  // The language index is 0 to 4 and picks a case in applyLanguage. Any other stored value
@@ -449,7 +450,7 @@ private void loadPreferences() {
         deleteDialog.setContentView(R.layout.dlgconf);
         // 1 is SCREEN_ORIENTATION_PORTRAIT. Every dialog locks the activity to portrait while it
         // is built.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Drawable fltrDrawable = new ColorDrawable(Color.GRAY);
         fltrDrawable.setAlpha(130);
         deleteDialog.getWindow().setBackgroundDrawable(fltrDrawable);
@@ -470,7 +471,7 @@ private void loadPreferences() {
         manageDialog = new Dialog(appContext);
         manageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         manageDialog.setContentView(R.layout.manag);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Drawable fltrDrawable = new ColorDrawable(Color.GRAY);
         fltrDrawable.setAlpha(130);
         manageDialog.getWindow().setBackgroundDrawable(fltrDrawable);
@@ -699,7 +700,7 @@ private void loadPreferences() {
 		 langPickDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 langPickDialog.setContentView(R.layout.dlglang);
 		
-		 setRequestedOrientation(1);
+		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		 Drawable fltrDrawable = new ColorDrawable(Color.GRAY);
 		 fltrDrawable.setAlpha(130);
 		 langPickDialog.getWindow().setBackgroundDrawable(fltrDrawable);
@@ -726,7 +727,7 @@ private void loadPreferences() {
 		 settingsDialog = new Dialog(appContext);
 		 settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 settingsDialog.setContentView(R.layout.set);
-		 setRequestedOrientation(1);
+		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		 Drawable fltrDrawable = new ColorDrawable(Color.GRAY);
 		 fltrDrawable.setAlpha(130);
 		 settingsDialog.getWindow().setBackgroundDrawable(fltrDrawable);
@@ -826,7 +827,7 @@ private void loadPreferences() {
 		 noteDialog = new Dialog(appContext);
 		 noteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 noteDialog.setContentView(R.layout.marknote);
-		 setRequestedOrientation(1);
+		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		 Drawable fltrDrawable = new ColorDrawable(Color.GRAY);
 		 fltrDrawable.setAlpha(130);
 		 noteDialog .getWindow().setBackgroundDrawable(fltrDrawable);
@@ -934,7 +935,7 @@ private void loadPreferences() {
 		 smsDialog = new Dialog(appContext);
 		 smsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 smsDialog.setContentView(R.layout.sms);
-		 setRequestedOrientation(1);
+		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		 Drawable fltrDrawable = new ColorDrawable(Color.GRAY);
 		 fltrDrawable.setAlpha(130);
 		 smsDialog.getWindow().setBackgroundDrawable(fltrDrawable);
@@ -955,7 +956,7 @@ private void loadPreferences() {
 		 colorDialog=new Dialog(appContext);
 		colorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 colorDialog.setContentView(R.layout.dlgclrpk);
-		 setRequestedOrientation(1);
+		 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		 Drawable fltrDrawable = new ColorDrawable(Color.GRAY);
 		 fltrDrawable.setAlpha(130);
 		 colorDialog.getWindow().setBackgroundDrawable(fltrDrawable);
@@ -1178,7 +1179,7 @@ private void loadPreferences() {
 	  protected void onCreate(Bundle savedInstanceState) {
 		  super.onCreate(savedInstanceState);
 		  setContentView(R.layout.form1);
-		  setRequestedOrientation(1);
+		  setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		  // Must be set before loadPreferences, which reads preferences and builds toasts through
 		  // appContext.
 		  appContext = this;

@@ -32,10 +32,10 @@ class DeleteFileClickListener implements OnClickListener {
             this.explorer.rootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
             this.explorer.populateList(this.explorer.rootDir);
             this.explorer.confirmDialog.dismiss();
-            Toast.makeText(ExplorerExport.context, ContactsManager.fileDeletedMsg, 1).show();
+            Toast.makeText(ExplorerExport.context, ContactsManager.fileDeletedMsg, Toast.LENGTH_LONG).show();
         } else {
             this.explorer.confirmDialog.dismiss();
-            Toast.makeText(ExplorerExport.context, ContactsManager.invalidFileMsg, 1).show();
+            Toast.makeText(ExplorerExport.context, ContactsManager.invalidFileMsg, Toast.LENGTH_LONG).show();
         }
         // OK is disabled on both paths, so a new .cmng selection is needed to enable it.
         this.explorer.okButton.setEnabled(false);

@@ -1,5 +1,6 @@
 package com.Valrolio.contactsmanager;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
@@ -43,7 +44,7 @@ class ExplorerItemClickListener implements AdapterView.OnItemClickListener {
 
             // -1 is Activity.RESULT_OK. The chosen file's absolute path goes back under the
             // "FILE_SELECTED" extra.
-            this.activity.setResult(-1, result);
+            this.activity.setResult(Activity.RESULT_OK, result);
 
             Log.i("ContactsManager", "result ok");
 

@@ -1,5 +1,6 @@
 package com.Valrolio.contactsmanager;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
@@ -29,7 +30,7 @@ class FileItemClickListener implements OnItemClickListener {
         Intent rightIntent = new Intent();
         rightIntent.putExtra("FILE_SELECTED", this.explorer.currentDir.getAbsolutePath());
         // -1 is Activity.RESULT_OK; the extra carries the chosen file's absolute path.
-        this.explorer.setResult(-1, rightIntent);
+        this.explorer.setResult(Activity.RESULT_OK, rightIntent);
         Log.i("contactsmanager", "result ok");
         // selectedPath and selectedFile hold the listed folder, not the chosen file.
         this.explorer.selectedPath = String.valueOf(this.explorer.rootDir);

@@ -43,7 +43,7 @@ public class FileListAdapter extends ArrayAdapter {
         // Rows are inflated once with their children cached in the tag; recycled rows reuse that
         // holder.
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.layoutResource, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutResource, null);
             holder = new FileViewHolder(this);
             holder.icon = (ImageView) convertView.findViewById(android.R.id.icon);
             holder.label = (TextView) convertView.findViewById(R.id.name);

@@ -19,7 +19,7 @@ class HueBarTouchListener implements OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Down (0), up (1) and move (2) are all handled, so dragging updates the hue continuously.
-        if (event.getAction() == 2 || event.getAction() == 0 || event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
             float y = event.getY();
             if (y < 0.0f) {
                 y = 0.0f;

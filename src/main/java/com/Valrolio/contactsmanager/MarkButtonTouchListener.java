@@ -20,12 +20,12 @@ class MarkButtonTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // ACTION_DOWN (0) shows the pressed image and returns true so the gesture's up event
             // still arrives here.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.manager.markImage.setImageResource(R.drawable.markpress);
                 this.manager.markStatusText.setTextColor(Color.parseColor("#666666"));
                 return true;
             // ACTION_UP (1) switches between the markok and markno states.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!this.manager.flagX) {
                     this.manager.markImage.setImageResource(R.drawable.markok);
                     this.manager.markStatusText.setTextColor(Color.parseColor("#33FF00"));

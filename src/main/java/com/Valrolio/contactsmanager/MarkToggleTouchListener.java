@@ -20,13 +20,13 @@ class MarkToggleTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. Returning true consumes the press, which keeps the following up
             // event coming to this listener.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.manager.markImage.setImageResource(R.drawable.markpress);
                 this.manager.markStatusText.setTextColor(Color.parseColor("#666666"));
                 return true;
             // 1 is ACTION_UP. The pressed image is replaced by markok or markno to match the new
             // state.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!this.manager.flagX) {
                     this.manager.markImage.setImageResource(R.drawable.markok);
                     this.manager.markStatusText.setTextColor(Color.parseColor("#33FF00"));

@@ -22,12 +22,12 @@ class NoteTouchListener implements OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Consuming ACTION_DOWN is required to receive ACTION_UP.
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A missing Note key throws here; duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(ContactsManager.appContext, ((Map) this.adapter.items.get(this.position)).get("Note").toString(), 1).show();
+                Toast.makeText(ContactsManager.appContext, ((Map) this.adapter.items.get(this.position)).get("Note").toString(), Toast.LENGTH_LONG).show();
                 return true;
             default:
                 return false;

@@ -1,5 +1,6 @@
 package com.Valrolio.contactsmanager;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnDismissListener;
 
@@ -13,6 +14,6 @@ class ReadContactsPermissionDismissListener implements OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Request code 1 lets the permission result callback tell the READ_CONTACTS answer apart.
-        this.manager.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 1);
+        this.manager.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1);
     }
 }

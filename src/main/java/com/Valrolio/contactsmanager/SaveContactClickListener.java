@@ -19,10 +19,10 @@ class SaveContactClickListener implements OnClickListener {
         // stored.
         if (this.manager.cardNameTemp.length() == 0) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(ContactsManager.appContext, this.manager.fillInMsg, 0).show();
+            Toast.makeText(ContactsManager.appContext, this.manager.fillInMsg, Toast.LENGTH_SHORT).show();
             this.manager.editName.requestFocus();
         } else if (this.manager.cardCodeTemp.length() == 0) {
-            Toast.makeText(ContactsManager.appContext, this.manager.fillInMsg, 0).show();
+            Toast.makeText(ContactsManager.appContext, this.manager.fillInMsg, Toast.LENGTH_SHORT).show();
             this.manager.editCode.requestFocus();
         } else {
             this.manager.contactDb.open();
@@ -37,7 +37,7 @@ class SaveContactClickListener implements OnClickListener {
                 this.manager.currentContact.setMark(String.valueOf(this.manager.markOk));
                 this.manager.contactDb.insert(this.manager.currentContact);
                 this.manager.loadContacts(this.manager.contactsList);
-                Toast.makeText(ContactsManager.appContext, this.manager.addedMsg, 0).show();
+                Toast.makeText(ContactsManager.appContext, this.manager.addedMsg, Toast.LENGTH_SHORT).show();
                 this.manager.manageDialog.dismiss();
                 return;
             }
@@ -49,7 +49,7 @@ class SaveContactClickListener implements OnClickListener {
             this.manager.currentContact.setMark(String.valueOf(this.manager.markOk));
             this.manager.contactDb.update(this.manager.currentContact);
             this.manager.loadContacts(this.manager.contactsList);
-            Toast.makeText(ContactsManager.appContext, this.manager.updatedLabel, 0).show();
+            Toast.makeText(ContactsManager.appContext, this.manager.updatedLabel, Toast.LENGTH_SHORT).show();
             this.manager.manageDialog.dismiss();
         }
     }

@@ -21,7 +21,7 @@ class SmsItemClickListener implements AdapterView.OnItemClickListener {
 		this.manager.contactMap = (HashMap)this.manager.smsList.getItemAtPosition(index);
 		this.manager.cardTemp = this.manager.contactMap.get("Name").toString();
 		this.manager.cardTemp2 = this.manager.contactMap.get("Code").toString();
-		final Intent intent = new Intent("android.intent.action.VIEW");
+		final Intent intent = new Intent(Intent.ACTION_VIEW);
 		// This type opens the messaging app.
 		intent.setType("vnd.android-dir/mms-sms");
 		intent.putExtra("address", this.manager.cardTemp2);

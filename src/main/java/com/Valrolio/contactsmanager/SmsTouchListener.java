@@ -20,13 +20,13 @@ class SmsTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. It shows the pressed background and consumes the event so the up
             // event follows.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 flag = true;
                 this.manager.smsLayout.setBackgroundResource(R.drawable.smsclck);
                 break;
             // 1 is ACTION_UP. It restores the background, closes noteDialog, then opens the SMS
             // dialog.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 flag = true;
                 this.manager.smsLayout.setBackgroundResource(R.drawable.sms);
                 this.manager.noteDialog.dismiss();

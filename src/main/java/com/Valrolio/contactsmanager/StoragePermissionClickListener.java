@@ -1,5 +1,7 @@
 package com.Valrolio.contactsmanager;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,7 +17,7 @@ class StoragePermissionClickListener implements OnClickListener {
     public void onClick(View view) {
         // A nonzero check result leads to the permission request; the settings dialog opens only
         // when it returns zero.
-        if (ContextCompat.checkSelfPermission(this.manager, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.manager, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             this.manager.requestStoragePermission();
         } else {
             this.manager.showSettingsDialog();

@@ -1,5 +1,6 @@
 package com.Valrolio.contactsmanager;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnDismissListener;
 
@@ -14,6 +15,6 @@ class WriteStoragePermissionDismissListener implements OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Request code 2 lets the permission result callback tell the WRITE_EXTERNAL_STORAGE
         // answer apart.
-        this.manager.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+        this.manager.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
     }
 }

@@ -20,10 +20,10 @@ class YellowSwatchTouchListener implements OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // Consuming ACTION_DOWN (0) is what lets this view receive the matching ACTION_UP (1).
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.manager.yellowLayout.setBackgroundResource(R.drawable.clrbkpress);
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.manager.yellowLayout.setBackgroundResource(R.drawable.clrbk);
                 // The limit strings mirror the integer channels below and must stay in step with
                 // them.
