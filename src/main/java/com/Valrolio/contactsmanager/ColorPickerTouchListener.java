@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Same behaviour as ColorRowTouchListener, working on the same clearRow.
+ * Same behaviour as ColorRowTouchListener, working on the same colorRow.
  */
 class ColorPickerTouchListener implements View.OnTouchListener {
 	final ContactsManager manager;
@@ -20,12 +20,12 @@ class ColorPickerTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			handled = true;
-			this.manager.clearRow.setBackgroundResource(R.drawable.clrbkpress);
+			this.manager.colorRow.setBackgroundResource(R.drawable.clrbkpress);
 			break;
 		// The picker opens on release, not on press.
 		case MotionEvent.ACTION_UP:
 			handled = true;
-			this.manager.clearRow.setBackgroundResource(R.drawable.clrbk);
+			this.manager.colorRow.setBackgroundResource(R.drawable.clrbk);
 			this.manager.showColorPicker();
 			break;
 		}

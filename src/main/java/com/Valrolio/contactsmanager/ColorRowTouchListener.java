@@ -21,11 +21,11 @@ class ColorRowTouchListener implements View.OnTouchListener {
 		// Returning true on DOWN lets this listener get the matching UP.
 		case MotionEvent.ACTION_DOWN:
 			handled = true;
-			this.manager.clearRow.setBackgroundResource(R.drawable.clrbkpress);
+			this.manager.colorRow.setBackgroundResource(R.drawable.clrbkpress);
 			break;
 		case MotionEvent.ACTION_UP:
 			handled = true;
-			this.manager.clearRow.setBackgroundResource(R.drawable.clrbk);
+			this.manager.colorRow.setBackgroundResource(R.drawable.clrbk);
 			this.manager.showColorPicker();
 			break;
 		}

@@ -20,13 +20,13 @@ class ColorToggleListener implements CompoundButton.OnCheckedChangeListener {
         // Unchecking hides the row and resets the strings to "0" and the ints to 0.
         // ContactLongClickListener later parses these strings with Integer.parseInt.
         if (!isChecked) {
-            this.manager.clearChecked = false;
-            this.manager.clearCheck.setText(this.manager.noClearText);
-            this.manager.clearCheck.setTextColor(Color.parseColor("#FF6600"));
-            this.manager.clearRow.setVisibility(View.INVISIBLE);
-            this.manager.limitOne = "0";
-            this.manager.limitTwo = "0";
-            this.manager.limitThree = "0";
+            this.manager.colorChecked = false;
+            this.manager.colorCheck.setText(this.manager.noColorText);
+            this.manager.colorCheck.setTextColor(Color.parseColor("#FF6600"));
+            this.manager.colorRow.setVisibility(View.INVISIBLE);
+            this.manager.redText = "0";
+            this.manager.greenText = "0";
+            this.manager.blueText = "0";
             this.manager.redValue = 0;
             this.manager.greenValue = 0;
             this.manager.blueValue = 0;
@@ -34,10 +34,10 @@ class ColorToggleListener implements CompoundButton.OnCheckedChangeListener {
         }
         // Checking shows the row but leaves the colour values untouched; only the picker
         // background is cleared to transparent.
-        this.manager.clearRow.setVisibility(View.VISIBLE);
-        this.manager.clearChecked = true;
-        this.manager.clearCheck.setText(this.manager.clearYesText);
-        this.manager.clearCheck.setTextColor(Color.parseColor("#00CC00"));
+        this.manager.colorRow.setVisibility(View.VISIBLE);
+        this.manager.colorChecked = true;
+        this.manager.colorCheck.setText(this.manager.colorYesText);
+        this.manager.colorCheck.setTextColor(Color.parseColor("#00CC00"));
         this.manager.pickerLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -26,16 +26,16 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 		manager.noteValue = manager.contactMap.get("Note").toString();
 		//Since db table simulate boolean with string chars this parsing will retrieve boolean values from it
 		manager.markOk = Boolean.parseBoolean(manager.contactMap.get("Mark").toString());
-		manager.unusedFlag = Boolean.parseBoolean(manager.contactMap.get("Noteset").toString());
-		manager.clearChecked = Boolean.parseBoolean(manager.contactMap.get("Clr").toString());
-		manager.limitOne = manager.contactMap.get("Clrr").toString();
-		manager.limitTwo = manager.contactMap.get("Clrg").toString();
-		manager.limitThree = manager.contactMap.get("Clrb").toString();
+		manager.noteSet = Boolean.parseBoolean(manager.contactMap.get("Noteset").toString());
+		manager.colorChecked = Boolean.parseBoolean(manager.contactMap.get("Clr").toString());
+		manager.redText = manager.contactMap.get("Clrr").toString();
+		manager.greenText = manager.contactMap.get("Clrg").toString();
+		manager.blueText = manager.contactMap.get("Clrb").toString();
 		// Clrr, Clrg and Clrb must hold decimal integers, e.g. "255" gives 255. Other text throws
 		// NumberFormatException.
-		manager.redValue = Integer.parseInt(manager.limitOne);
-		manager.greenValue = Integer.parseInt(manager.limitTwo);
-		manager.blueValue = Integer.parseInt(manager.limitThree);
+		manager.redValue = Integer.parseInt(manager.redText);
+		manager.greenValue = Integer.parseInt(manager.greenText);
+		manager.blueValue = Integer.parseInt(manager.blueText);
 		manager.infoText.setText(manager.nameValue);
 		manager.statusText.setText(manager.codeValue);
 		// Calling is only possible once a contact has been picked.

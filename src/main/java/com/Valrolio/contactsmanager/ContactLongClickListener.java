@@ -28,16 +28,16 @@ class ContactLongClickListener implements AdapterView.OnItemLongClickListener {
         // parseBoolean gives true only for "true" in any letter case; every other string gives
         // false.
         this.manager.markOk = Boolean.parseBoolean(this.manager.contactMap.get("Mark").toString());
-        this.manager.unusedFlag = Boolean.parseBoolean(this.manager.contactMap.get("Noteset").toString());
-        this.manager.clearChecked = Boolean.parseBoolean(this.manager.contactMap.get("Clr").toString());
-        this.manager.limitOne = this.manager.contactMap.get("Clrr").toString();
-        this.manager.limitTwo = this.manager.contactMap.get("Clrg").toString();
-        this.manager.limitThree = this.manager.contactMap.get("Clrb").toString();
+        this.manager.noteSet = Boolean.parseBoolean(this.manager.contactMap.get("Noteset").toString());
+        this.manager.colorChecked = Boolean.parseBoolean(this.manager.contactMap.get("Clr").toString());
+        this.manager.redText = this.manager.contactMap.get("Clrr").toString();
+        this.manager.greenText = this.manager.contactMap.get("Clrg").toString();
+        this.manager.blueText = this.manager.contactMap.get("Clrb").toString();
         // Clrr, Clrg and Clrb must hold integer strings. ColorToggleListener stores "0" when
         // colour is off, and a non-number here throws NumberFormatException.
-        this.manager.redValue = Integer.parseInt(this.manager.limitOne);
-        this.manager.greenValue = Integer.parseInt(this.manager.limitTwo);
-        this.manager.blueValue = Integer.parseInt(this.manager.limitThree);
+        this.manager.redValue = Integer.parseInt(this.manager.redText);
+        this.manager.greenValue = Integer.parseInt(this.manager.greenText);
+        this.manager.blueValue = Integer.parseInt(this.manager.blueText);
         this.manager.infoText.setText(this.manager.nameValue);
         this.manager.statusText.setText(this.manager.codeValue);
         // Stores the first visible row index in scrollPosition before the dialog opens.

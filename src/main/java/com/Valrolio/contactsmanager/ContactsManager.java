@@ -99,19 +99,19 @@ public class ContactsManager extends Activity {
      String helpText;
      Button dialerButton;
     Button manageButton;
-     Boolean flagX = false;
+     Boolean markToggle = false;
      Boolean stateFlag = false;
      Boolean markOk = true;
-     Boolean clearChecked = false;
-     Boolean unusedFlag = false;
+     Boolean colorChecked = false;
+     Boolean noteSet = false;
     /**
      * The text "Rien^" means "no note". showNoteDialog shows an empty box for it, and
      * importContacts stores it on every new record.
      */
     String noteValue = "Rien^";
-    String limitOne = "100";
-    String limitTwo = "20";
-    String limitThree = "200";
+    String redText = "100";
+    String greenText = "20";
+    String blueText = "200";
     int redValue = 0;
     int greenValue = 0;
     int blueValue = 0;
@@ -153,7 +153,7 @@ public class ContactsManager extends Activity {
 	 String codeValue;
 	 String nameCaption;
 	 String codeCaption;
-	 RelativeLayout clearRow;
+	 RelativeLayout colorRow;
 	TextView nameLabel;
 	TextView codeLabel;
 //mark notes
@@ -174,7 +174,7 @@ public class ContactsManager extends Activity {
 	 Button noteSaveButton ;
 	 Button noteCloseButton;
 	 Button noteCopyButton;
-	 CheckBox clearCheck;
+	 CheckBox colorCheck;
 	//Options variables
 	 String langSelectText;
 	 String copyLabel;
@@ -185,8 +185,8 @@ public class ContactsManager extends Activity {
 	 String updatedLabel;
 	 String deleteConfirmText ;
 	 String dialerTitle;
-	 String noClearText;
-	 String clearYesText;
+	 String noColorText;
+	 String colorYesText;
 	 String selectYesText;
 	 String notSelectedText;
 	 String noteTitle;
@@ -213,8 +213,8 @@ public class ContactsManager extends Activity {
 	Button langEnglishButton;
 	Button langArabicButton;
 	Button langFrenchButton;
-	Button langButton03;
-	Button langButton04;
+	Button langSpanishButton;
+	Button langItalianButton;
 	//settings dialog
 	Dialog settingsDialog;
 	Button settingsLangButton;
@@ -538,8 +538,8 @@ private void loadPreferences() {
 				nameCaption=getString(R.string.name);
 				codeCaption=getString(R.string.code);
 				dialerTitle=getString(R.string.strdialer);
-				noClearText=getString(R.string.noclr);
-				clearYesText=getString(R.string.clryes);
+				noColorText=getString(R.string.noclr);
+				colorYesText=getString(R.string.clryes);
 				notSelectedText=getString(R.string.notsel);
 				selectYesText=getString(R.string.selyes);
 				noteTitle=getString(R.string.note);
@@ -572,8 +572,8 @@ private void loadPreferences() {
 				nameCaption=getString(R.string.namear);
 				codeCaption=getString(R.string.codear);
 				dialerTitle=getString(R.string.strdialerar);
-				noClearText=getString(R.string.noclrar);
-				clearYesText=getString(R.string.clryesar);
+				noColorText=getString(R.string.noclrar);
+				colorYesText=getString(R.string.clryesar);
 				notSelectedText=getString(R.string.notselar);
 				selectYesText=getString(R.string.selyesar);
 				noteTitle=getString(R.string.notear);
@@ -606,8 +606,8 @@ private void loadPreferences() {
 				nameCaption=getString(R.string.namefr);
 				codeCaption=getString(R.string.codefr);
 				dialerTitle=getString(R.string.strdialerfr);
-				noClearText=getString(R.string.noclrfr);
-				clearYesText=getString(R.string.clryesfr);
+				noColorText=getString(R.string.noclrfr);
+				colorYesText=getString(R.string.clryesfr);
 				notSelectedText=getString(R.string.notselfr);
 				selectYesText=getString(R.string.selyesfr);
 				noteTitle=getString(R.string.notefr);
@@ -637,8 +637,8 @@ private void loadPreferences() {
 				nameCaption=getString(R.string.namesp);
 				codeCaption=getString(R.string.codesp);
 				dialerTitle=getString(R.string.strdialersp);
-				noClearText=getString(R.string.noclrsp);
-				clearYesText=getString(R.string.clryessp);
+				noColorText=getString(R.string.noclrsp);
+				colorYesText=getString(R.string.clryessp);
 				notSelectedText=getString(R.string.notselsp);
 				selectYesText=getString(R.string.selyessp);
 				noteTitle=getString(R.string.notesp);
@@ -669,8 +669,8 @@ private void loadPreferences() {
 				nameCaption=getString(R.string.nameit);
 				codeCaption=getString(R.string.codeit);
 				dialerTitle=getString(R.string.strdialerit);
-				noClearText=getString(R.string.noclrit);
-				clearYesText=getString(R.string.clryesit);
+				noColorText=getString(R.string.noclrit);
+				colorYesText=getString(R.string.clryesit);
 				notSelectedText=getString(R.string.notselit);
 				selectYesText=getString(R.string.selyesit);
 				noteTitle=getString(R.string.noteit);
@@ -708,15 +708,15 @@ private void loadPreferences() {
 		 langEnglishButton = (Button) langPickDialog.findViewById(R.id.button1);
 		 langArabicButton = (Button) langPickDialog.findViewById(R.id.Button01);
 		 langFrenchButton = (Button) langPickDialog.findViewById(R.id.Button02);
-		 langButton03 = (Button) langPickDialog.findViewById(R.id.Button03);
-		 langButton04 = (Button) langPickDialog.findViewById(R.id.Button04);
+		 langSpanishButton = (Button) langPickDialog.findViewById(R.id.Button03);
+		 langItalianButton = (Button) langPickDialog.findViewById(R.id.Button04);
 		
 		 
 		 langEnglishButton.setOnClickListener(new EnglishLanguageListener(this));
 		 langArabicButton.setOnClickListener(new ArabicLanguageListener(this));
 	     langFrenchButton.setOnClickListener(new FrenchLanguageListener(this));
-	     langButton03.setOnClickListener(new SpanishLanguageListener(this));
-	     langButton04.setOnClickListener(new ItalianLanguageListener(this));
+	     langSpanishButton.setOnClickListener(new SpanishLanguageListener(this));
+	     langItalianButton.setOnClickListener(new ItalianLanguageListener(this));
 		 
 
 		 langPickDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -795,15 +795,15 @@ private void loadPreferences() {
 		                    // "+1 (555) 010-2" becomes "+15550102" and "*100#" stays.
 		                    String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[^\\d+*#]", "");
 
-			                // Each imported record starts unmarked, not cleared, with limits "0"
+			                // Each imported record starts unmarked, uncoloured, with channel texts "0"
 			                // and the "no note" text.
-			                clearChecked = false;
-			                unusedFlag = false;
+			                colorChecked = false;
+			                noteSet = false;
 			                markOk=false;
-			                limitOne="0";limitTwo="0";limitThree="0";
+			                redText="0";greenText="0";blueText="0";
 			                noteValue="Rien"+'\u005E';
-			                currentContact=new ContactRecord(displayName,phoneNumber,String.valueOf(markOk),String.valueOf(clearChecked),
-			                		 limitOne,limitTwo,limitThree,String.valueOf(unusedFlag),noteValue);
+			                currentContact=new ContactRecord(displayName,phoneNumber,String.valueOf(markOk),String.valueOf(colorChecked),
+			                		 redText,greenText,blueText,String.valueOf(noteSet),noteValue);
 
 			                // Duplicates are detected by cleaned name only. A second contact whose
 			                // name cleans to the same text is not imported, and records already
@@ -839,7 +839,7 @@ private void loadPreferences() {
 		  noteText=(TextView)noteDialog.findViewById(R.id.textView2);
 		 nameText=(TextView)noteDialog.findViewById(R.id.textView3);
 		 codeText=(TextView)noteDialog.findViewById(R.id.textView4);
-		 clearRow=(RelativeLayout) noteDialog.findViewById(R.id.revlayclrup);
+		 colorRow=(RelativeLayout) noteDialog.findViewById(R.id.revlayclrup);
 		 pickerLayout=(RelativeLayout) noteDialog.findViewById(R.id.layclrpkr);
 		 copyLayout=(RelativeLayout) noteDialog.findViewById(R.id.laycpy);
 
@@ -848,7 +848,7 @@ private void loadPreferences() {
 		 noteSaveButton = (Button) noteDialog.findViewById(R.id.Button02);
 		 noteCloseButton = (Button) noteDialog.findViewById(R.id.button1);
 		 noteCopyButton = (Button) noteDialog.findViewById(R.id.Button01);
-		 clearCheck=(CheckBox)noteDialog.findViewById(R.id.checkBox1);
+		 colorCheck=(CheckBox)noteDialog.findViewById(R.id.checkBox1);
 
 			noteText.setText(noteTitle);
 			nameText.setText(nameValue);
@@ -856,32 +856,32 @@ private void loadPreferences() {
 		// The "no note" text is shown as an empty field rather than as literal text.
 		if(noteValue.equals("Rien"+'\u005E')){noteEdit.setText("");} else{noteEdit.setText(noteValue);};
 		// redValue, greenValue and blueValue are each expected in 0 to 255, as Color.rgb requires.
-		clearRow.setBackgroundColor(Color.rgb(redValue,greenValue, blueValue));
-		// When clearChecked is set, the stored colour is shown on the clear row and the picker
+		colorRow.setBackgroundColor(Color.rgb(redValue,greenValue, blueValue));
+		// When colorChecked is set, the stored colour is shown on the colour row and the picker
 		// area is transparent. Otherwise the row is hidden and the picker area shows the colour.
-		if (clearChecked){
-			clearRow.setVisibility(View.VISIBLE);
-			clearChecked=true;
-			clearCheck.setText(clearYesText);
-			clearCheck.setChecked(true);
-			clearCheck.setTextColor(Color.parseColor("#00CC00"));
+		if (colorChecked){
+			colorRow.setVisibility(View.VISIBLE);
+			colorChecked=true;
+			colorCheck.setText(colorYesText);
+			colorCheck.setChecked(true);
+			colorCheck.setTextColor(Color.parseColor("#00CC00"));
 			pickerLayout.setBackgroundColor( android.graphics.Color.TRANSPARENT);
 			
 			
 			
 		}
 		else
-		{ clearChecked=false;
-			clearCheck.setText(noClearText);
-			clearCheck.setTextColor(Color.parseColor("#FF6600"));
+		{ colorChecked=false;
+			colorCheck.setText(noColorText);
+			colorCheck.setTextColor(Color.parseColor("#FF6600"));
 
-			clearRow.setVisibility(View.INVISIBLE);
+			colorRow.setVisibility(View.INVISIBLE);
 			pickerLayout.setBackgroundColor( Color.rgb(redValue,greenValue, blueValue));
 
 
 		}
-		// The mark toggles flip flagX, so it starts from the contact's mark.
-		flagX = markOk;
+		// The mark toggles flip markToggle, so it starts from the contact's mark.
+		markToggle = markOk;
 		if (markOk){ markImage .setImageResource(R.drawable.markok);
 
 			markStatusText.setTextColor(Color.parseColor("#33FF00"));
@@ -897,12 +897,12 @@ private void loadPreferences() {
 		}
 		markStatusText.setOnTouchListener(new MarkToggleTouchListener(this));
 		markImage.setOnTouchListener(new MarkButtonTouchListener(this));
-		clearCheck.setOnCheckedChangeListener(new ColorToggleListener(this));
+		colorCheck.setOnCheckedChangeListener(new ColorToggleListener(this));
 
 		smsLayout.setOnTouchListener(new SmsTouchListener(this));
 		copyLayout.setOnTouchListener(new CopyTouchListener(this));
 		shareLayout.setOnTouchListener(new ShareTouchListener(this));
-		clearRow.setOnTouchListener(new ColorRowTouchListener(this));
+		colorRow.setOnTouchListener(new ColorRowTouchListener(this));
 		pickerLayout.setOnTouchListener(new ColorPickerTouchListener(this));
 
 		noteCloseButton.setOnClickListener(new DismissClickListener(this));

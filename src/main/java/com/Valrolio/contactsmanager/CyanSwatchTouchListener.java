@@ -25,11 +25,11 @@ class CyanSwatchTouchListener implements OnTouchListener {
                 return true;
             case MotionEvent.ACTION_UP:
                 this.manager.cyanLayout.setBackgroundResource(R.drawable.clrbk);
-                // The limit strings mirror the integer channels below and must stay in step with
+                // The channel texts mirror the integer channels below and must stay in step with
                 // them.
-                this.manager.limitOne = "0";
-                this.manager.limitTwo = "255";
-                this.manager.limitThree = "255";
+                this.manager.redText = "0";
+                this.manager.greenText = "255";
+                this.manager.blueText = "255";
                 this.manager.redValue = 0;
                 this.manager.greenValue = 255;
                 this.manager.blueValue = 255;

@@ -52,7 +52,7 @@ public class ExplorerExport extends Activity {
 		
 
 	//Layout interface items
-	Button okButton, closeButton, exportButton, confirmButton, cancelButton;
+	Button okButton, shareButton, exportButton, confirmButton, cancelButton;
 	TextView messageView;
 	EditText fileNameInput;
 	ListView fileList;
@@ -234,12 +234,12 @@ public class ExplorerExport extends Activity {
 		this.context = this;
 		exportButton = (Button) findViewById(R.id.Button05);
 		okButton = (Button)findViewById(R.id.button1);
-		closeButton = (Button) findViewById(R.id.Button01);
+		shareButton = (Button) findViewById(R.id.Button01);
 		fileList = (ListView) findViewById(R.id.listView1);
 		fileNameInput = (EditText) findViewById(R.id.editText1);
 		// Both buttons start disabled.
 		okButton.setEnabled(false);
-		this.closeButton.setEnabled(false);
+		this.shareButton.setEnabled(false);
 		//Check if this explorer was called with specified selected supported file extensions...
 		//if not, all files are listed...
 	    Bundle b = getIntent().getExtras();
@@ -257,6 +257,6 @@ public class ExplorerExport extends Activity {
 		this.fileList.setOnItemClickListener(new FileItemClickListener(this));
 		this.okButton.setOnClickListener(new ConfirmDialogClickListener(this));
 		this.exportButton.setOnClickListener(new ExportDatabaseClickListener(this));
-		this.closeButton.setOnClickListener(new ShareDatabaseClickListener(this));;
+		this.shareButton.setOnClickListener(new ShareDatabaseClickListener(this));;
 	}
 }

@@ -39,7 +39,7 @@ class FileItemClickListener implements OnItemClickListener {
         // A ".cmng" file enables OK and close and becomes the file to share.
         if (this.explorer.currentDir.getName().endsWith(".cmng")) {
             this.explorer.okButton.setEnabled(true);
-            this.explorer.closeButton.setEnabled(true);
+            this.explorer.shareButton.setEnabled(true);
             this.explorer.sharedFile = this.explorer.currentDir;
             this.explorer.fileNameInput.setTextColor(Color.parseColor("#33FF00"));
             // Drops the five-character ".cmng" suffix, e.g. "home.cmng" shows as "home".
@@ -47,7 +47,7 @@ class FileItemClickListener implements OnItemClickListener {
             return;
         }
         this.explorer.okButton.setEnabled(false);
-        this.explorer.closeButton.setEnabled(false);
+        this.explorer.shareButton.setEnabled(false);
         this.explorer.sharedFile = null;
         // -65536 is opaque red (0xFFFF0000), shown for a file that OK and close cannot use.
         this.explorer.fileNameInput.setTextColor(-65536);

@@ -29,9 +29,9 @@ class GreenColorTouchListener implements View.OnTouchListener {
 				this.manager.greenLayout.setBackgroundResource(R.drawable.clrbk);
 				// String and int channels are set together (0, 255, 0). The strings are what
 				// SaveClickListener stores.
-				this.manager.limitOne = "0";
-				this.manager.limitTwo = "255";
-				this.manager.limitThree = "0";
+				this.manager.redText = "0";
+				this.manager.greenText = "255";
+				this.manager.blueText = "0";
 				this.manager.redValue = 0;
 				this.manager.greenValue = 255;
 				this.manager.blueValue = 0;

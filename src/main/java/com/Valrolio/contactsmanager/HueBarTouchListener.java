@@ -39,9 +39,9 @@ class HueBarTouchListener implements OnTouchListener {
             this.manager.satBriSquare.setHue(this.manager.getHue());
             this.manager.positionHuePointer();
             this.manager.colorView.setBackgroundColor(this.manager.getPickedColor());
-            this.manager.limitOne = String.valueOf(Color.red(this.manager.getPickedColor()));
-            this.manager.limitTwo = String.valueOf(Color.green(this.manager.getPickedColor()));
-            this.manager.limitThree = String.valueOf(Color.blue(this.manager.getPickedColor()));
+            this.manager.redText = String.valueOf(Color.red(this.manager.getPickedColor()));
+            this.manager.greenText = String.valueOf(Color.green(this.manager.getPickedColor()));
+            this.manager.blueText = String.valueOf(Color.blue(this.manager.getPickedColor()));
             this.manager.redValue = Color.red(this.manager.getPickedColor());
             this.manager.greenValue = Color.green(this.manager.getPickedColor());
             this.manager.blueValue = Color.blue(this.manager.getPickedColor());

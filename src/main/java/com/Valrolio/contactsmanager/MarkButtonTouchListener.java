@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Same toggle as MarkToggleTouchListener: each release flips flagX and markOk together.
+ * Same toggle as MarkToggleTouchListener: each release flips markToggle and markOk together.
  */
 class MarkButtonTouchListener implements View.OnTouchListener {
 
@@ -26,18 +26,18 @@ class MarkButtonTouchListener implements View.OnTouchListener {
                 return true;
             // ACTION_UP (1) switches between the markok and markno states.
             case MotionEvent.ACTION_UP:
-                if (!this.manager.flagX) {
+                if (!this.manager.markToggle) {
                     this.manager.markImage.setImageResource(R.drawable.markok);
                     this.manager.markStatusText.setTextColor(Color.parseColor("#33FF00"));
                     this.manager.markStatusText.setText(this.manager.selectYesText);
-                    this.manager.flagX = true;
+                    this.manager.markToggle = true;
                     this.manager.markOk = true;
                     break;
                 } else {
                     this.manager.markImage.setImageResource(R.drawable.markno);
                     this.manager.markStatusText.setTextColor(Color.parseColor("#FF3300"));
                     this.manager.markStatusText.setText(this.manager.notSelectedText);
-                    this.manager.flagX = false;
+                    this.manager.markToggle = false;
                     this.manager.markOk = false;
                     break;
                 }

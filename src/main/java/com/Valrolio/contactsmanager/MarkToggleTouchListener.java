@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Flips the mark on each finger release. flagX and markOk always change together.
+ * Flips the mark on each finger release. markToggle and markOk always change together.
  */
 class MarkToggleTouchListener implements View.OnTouchListener {
 
@@ -27,18 +27,18 @@ class MarkToggleTouchListener implements View.OnTouchListener {
             // 1 is ACTION_UP. The pressed image is replaced by markok or markno to match the new
             // state.
             case MotionEvent.ACTION_UP:
-                if (!this.manager.flagX) {
+                if (!this.manager.markToggle) {
                     this.manager.markImage.setImageResource(R.drawable.markok);
                     this.manager.markStatusText.setTextColor(Color.parseColor("#33FF00"));
                     this.manager.markStatusText.setText(this.manager.selectYesText);
-                    this.manager.flagX = true;
+                    this.manager.markToggle = true;
                     this.manager.markOk = true;
                     break;
                 } else {
                     this.manager.markImage.setImageResource(R.drawable.markno);
                     this.manager.markStatusText.setTextColor(Color.parseColor("#FF3300"));
                     this.manager.markStatusText.setText(this.manager.notSelectedText);
-                    this.manager.flagX = false;
+                    this.manager.markToggle = false;
                     this.manager.markOk = false;
                     break;
                 }

@@ -29,9 +29,9 @@ class RedColorTouchListener implements View.OnTouchListener {
 				this.manager.redLayout.setBackgroundResource(R.drawable.clrbk);
 				// String and int channels are set together (255, 0, 0). The strings are what
 				// SaveClickListener stores.
-				this.manager.limitOne = "255";
-				this.manager.limitTwo = "0";
-				this.manager.limitThree = "0";
+				this.manager.redText = "255";
+				this.manager.greenText = "0";
+				this.manager.blueText = "0";
 				this.manager.redValue = 255;
 				this.manager.greenValue = 0;
 				this.manager.blueValue = 0;

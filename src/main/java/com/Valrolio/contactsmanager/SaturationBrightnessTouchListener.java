@@ -41,9 +41,9 @@ class SaturationBrightnessTouchListener implements OnTouchListener {
             this.manager.setBrightness(1.0f - (y * (1.0f / ((float) this.manager.satBriSquare.getMeasuredHeight()))));
             this.manager.positionSatBriPointer();
             this.manager.colorView.setBackgroundColor(this.manager.getPickedColor());
-            this.manager.limitOne = String.valueOf(Color.red(this.manager.getPickedColor()));
-            this.manager.limitTwo = String.valueOf(Color.green(this.manager.getPickedColor()));
-            this.manager.limitThree = String.valueOf(Color.blue(this.manager.getPickedColor()));
+            this.manager.redText = String.valueOf(Color.red(this.manager.getPickedColor()));
+            this.manager.greenText = String.valueOf(Color.green(this.manager.getPickedColor()));
+            this.manager.blueText = String.valueOf(Color.blue(this.manager.getPickedColor()));
             this.manager.redValue = Color.red(this.manager.getPickedColor());
             this.manager.greenValue = Color.green(this.manager.getPickedColor());
             this.manager.blueValue = Color.blue(this.manager.getPickedColor());

@@ -21,22 +21,22 @@ class SaveClickListener implements View.OnClickListener {
 		this.manager.currentContact.setCode(this.manager.codeValue);
 		// Booleans are stored as "true"/"false", which parseBoolean reads back when a row is
 		// clicked.
-		this.manager.currentContact.setClr(String.valueOf(this.manager.clearChecked));
+		this.manager.currentContact.setClr(String.valueOf(this.manager.colorChecked));
 		this.manager.currentContact.setMark(String.valueOf(this.manager.markOk));
-		this.manager.currentContact.setRed(this.manager.limitOne);
-		this.manager.currentContact.setGreen(this.manager.limitTwo);
-		this.manager.currentContact.setBlue(this.manager.limitThree);
+		this.manager.currentContact.setRed(this.manager.redText);
+		this.manager.currentContact.setGreen(this.manager.greenText);
+		this.manager.currentContact.setBlue(this.manager.blueText);
 		// Any non-empty text, even only spaces, counts as a note and sets Noteset to "true".
 		if(this.manager.noteEdit.getText().toString().length() > 0) {
-			this.manager.unusedFlag = true;
+			this.manager.noteSet = true;
 			this.manager.noteValue = this.manager.noteEdit.getText().toString();
 		}
 		else {
 			//An empty note is stored as the placeholder "Rien^"
-			this.manager.unusedFlag = false;
+			this.manager.noteSet = false;
 			this.manager.noteValue = "Rien^";
 		}
-		this.manager.currentContact.setNoteset(String.valueOf(this.manager.unusedFlag));
+		this.manager.currentContact.setNoteset(String.valueOf(this.manager.noteSet));
 		this.manager.currentContact.setNote(this.manager.noteValue);
 		this.manager.contactDb.update(this.manager.currentContact);
 		// With no filter the whole list is reloaded. Otherwise the filter is reapplied so the

@@ -25,11 +25,11 @@ class YellowSwatchTouchListener implements OnTouchListener {
                 return true;
             case MotionEvent.ACTION_UP:
                 this.manager.yellowLayout.setBackgroundResource(R.drawable.clrbk);
-                // The limit strings mirror the integer channels below and must stay in step with
+                // The channel texts mirror the integer channels below and must stay in step with
                 // them.
-                this.manager.limitOne = "255";
-                this.manager.limitTwo = "255";
-                this.manager.limitThree = "0";
+                this.manager.redText = "255";
+                this.manager.greenText = "255";
+                this.manager.blueText = "0";
                 this.manager.redValue = 255;
                 this.manager.greenValue = 255;
                 this.manager.blueValue = 0;

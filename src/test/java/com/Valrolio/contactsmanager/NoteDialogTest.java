@@ -63,14 +63,14 @@ public class NoteDialogTest {
         assertEquals("555", manager.codeText.getText().toString());
         assertEquals("", manager.noteEdit.getText().toString());
         assertEquals(manager.selectYesText, manager.markStatusText.getText().toString());
-        assertEquals(manager.clearYesText, manager.clearCheck.getText().toString());
-        assertEquals(View.VISIBLE, manager.clearRow.getVisibility());
+        assertEquals(manager.colorYesText, manager.colorCheck.getText().toString());
+        assertEquals(View.VISIBLE, manager.colorRow.getVisibility());
 
         manager.noteCloseButton.performClick();
         longPress(1);
         assertEquals("hi", manager.noteEdit.getText().toString());
         assertEquals(manager.notSelectedText, manager.markStatusText.getText().toString());
-        assertEquals(manager.noClearText, manager.clearCheck.getText().toString());
+        assertEquals(manager.noColorText, manager.colorCheck.getText().toString());
     }
 
     @Test
@@ -92,7 +92,7 @@ public class NoteDialogTest {
         longPress(0);
         manager.noteEdit.setText("call back");
         touch(manager.markImage);
-        manager.clearCheck.setChecked(true);
+        manager.colorCheck.setChecked(true);
         manager.noteSaveButton.performClick();
         assertFalse(manager.noteDialog.isShowing());
         assertEquals(1, manager.contactsList.getAdapter().getCount());
@@ -123,12 +123,12 @@ public class NoteDialogTest {
     @Test
     public void colourRowAndSwatchesPickTheColourThatSaveShowsInTheList() {
         longPress(1);
-        manager.clearCheck.setChecked(true);
-        assertEquals(View.VISIBLE, manager.clearRow.getVisibility());
+        manager.colorCheck.setChecked(true);
+        assertEquals(View.VISIBLE, manager.colorRow.getVisibility());
         int[] swatches = {R.id.layred, R.id.laygreen, R.id.laybleu, R.id.layyelow, R.id.laycyan, R.id.laymagenta};
         int[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
         for (int i = 0; i < swatches.length; i++) {
-            touch(i % 2 == 0 ? manager.clearRow : manager.pickerLayout);
+            touch(i % 2 == 0 ? manager.colorRow : manager.pickerLayout);
             assertTrue(manager.colorDialog.isShowing());
             touch(manager.colorDialog.findViewById(swatches[i]));
             assertFalse(manager.colorDialog.isShowing());
@@ -138,9 +138,9 @@ public class NoteDialogTest {
         assertEquals(Color.MAGENTA, background(row(manager.contactsList, 1).findViewById(R.id.ImageView03)));
 
         longPress(1);
-        manager.clearCheck.setChecked(false);
-        assertEquals(View.INVISIBLE, manager.clearRow.getVisibility());
-        assertEquals("0|0|0", manager.limitOne + "|" + manager.limitTwo + "|" + manager.limitThree);
+        manager.colorCheck.setChecked(false);
+        assertEquals(View.INVISIBLE, manager.colorRow.getVisibility());
+        assertEquals("0|0|0", manager.redText + "|" + manager.greenText + "|" + manager.blueText);
     }
 
     @Test

@@ -111,7 +111,7 @@ public class SettingsExplorerTest {
         assertEquals("Nom", manager.nameCaption);
 
         manager.settingsLangButton.performClick();
-        manager.langButton04.performClick();
+        manager.langItalianButton.performClick();
         manager.stopRefreshTimer();
         ContactsManager restarted = BehindCheck.start();
         restarted.manageButton.performClick();
@@ -150,12 +150,12 @@ public class SettingsExplorerTest {
         ExplorerExport export = explorer(ExplorerExport.class, R.id.Button02);
         export.fileList.performItemClick(null, 1, 1);
         assertEquals(Color.RED, export.fileNameInput.getCurrentTextColor());
-        assertFalse(export.okButton.isEnabled() || export.closeButton.isEnabled());
+        assertFalse(export.okButton.isEnabled() || export.shareButton.isEnabled());
 
         export.fileList.performItemClick(null, 0, 0);
         assertEquals("home", export.fileNameInput.getText().toString());
-        assertTrue(export.okButton.isEnabled() && export.closeButton.isEnabled());
-        export.closeButton.performClick();
+        assertTrue(export.okButton.isEnabled() && export.shareButton.isEnabled());
+        export.shareButton.performClick();
         Intent chooser = shadowOf(export).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
