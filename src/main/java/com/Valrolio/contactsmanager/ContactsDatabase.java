@@ -86,8 +86,7 @@ public class ContactsDatabase {
      * acts as a wildcard. When several rows match, only the first is returned.
      */
     public ContactRecord findByName(String name) {
-        ContactRecord record = toEntry(this.database.query("TCon", new String[]{"ID", "Name", "Code", "Mark", "Clr", "Clrr", "Clrg", "Clrb", "Noteset", "Note"}, "Name LIKE ?", new String[]{String.valueOf(name)}, null, null, null));
-        return record;
+        return toEntry(this.database.query("TCon", new String[]{"ID", "Name", "Code", "Mark", "Clr", "Clrr", "Clrg", "Clrb", "Noteset", "Note"}, "Name LIKE ?", new String[]{String.valueOf(name)}, null, null, null));
     }
 
     /**

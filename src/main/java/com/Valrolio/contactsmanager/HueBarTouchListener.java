@@ -25,11 +25,11 @@ class HueBarTouchListener implements OnTouchListener {
                 y = 0.0f;
             }
             // Clamping just below the height keeps the bottom edge a hair above hue 0.
-            if (y > ((float) this.manager.hueBar.getMeasuredHeight())) {
-                y = ((float) this.manager.hueBar.getMeasuredHeight()) - 0.001f;
+            if (y > this.manager.hueBar.getMeasuredHeight()) {
+                y = this.manager.hueBar.getMeasuredHeight() - 0.001f;
             }
             // Convert the vertical position on the bar into a hue in [0, 360)
-            float hue = 360.0f - (y * (360.0f / ((float) this.manager.hueBar.getMeasuredHeight())));
+            float hue = 360.0f - (y * (360.0f / this.manager.hueBar.getMeasuredHeight()));
             // The top edge (y 0) yields 360, folded to 0 since hue wraps; e.g. height 300 and y 75
             // give 270.
             if (hue == 360.0f) {

@@ -25,20 +25,20 @@ class SaturationBrightnessTouchListener implements OnTouchListener {
             if (x < 0.0f) {
                 x = 0.0f;
             }
-            if (x > ((float) this.manager.satBriSquare.getMeasuredWidth())) {
-                x = (float) this.manager.satBriSquare.getMeasuredWidth();
+            if (x > this.manager.satBriSquare.getMeasuredWidth()) {
+                x = this.manager.satBriSquare.getMeasuredWidth();
             }
             if (y < 0.0f) {
                 y = 0.0f;
             }
-            if (y > ((float) this.manager.satBriSquare.getMeasuredHeight())) {
-                y = (float) this.manager.satBriSquare.getMeasuredHeight();
+            if (y > this.manager.satBriSquare.getMeasuredHeight()) {
+                y = this.manager.satBriSquare.getMeasuredHeight();
             }
             // Horizontal position gives saturation, vertical position gives brightness
-            this.manager.setSaturation(x * (1.0f / ((float) this.manager.satBriSquare.getMeasuredWidth())));
+            this.manager.setSaturation(x * (1.0f / this.manager.satBriSquare.getMeasuredWidth()));
             // Top is full brightness; e.g. height 200 and y 150 give 0.25, and width 200 with x 50
             // gives saturation 0.25.
-            this.manager.setBrightness(1.0f - (y * (1.0f / ((float) this.manager.satBriSquare.getMeasuredHeight()))));
+            this.manager.setBrightness(1.0f - (y * (1.0f / this.manager.satBriSquare.getMeasuredHeight())));
             this.manager.positionSatBriPointer();
             this.manager.colorView.setBackgroundColor(this.manager.getPickedColor());
             this.manager.redText = String.valueOf(Color.red(this.manager.getPickedColor()));
